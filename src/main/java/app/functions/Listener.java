@@ -1,0 +1,9 @@
+package app.functions;
+
+import core.Function;
+
+/**
+ * Marker interface that adds no methods beyond those of Function.
+ */
+public interface Listener extends Function {
+}

@@ -1,0 +1,14 @@
+package app.listeners2;
+
+import android.os.Bundle;
+
+import compat.BaseCompatActivity;
+
+public abstract class CrashHandlingActivity extends BaseCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Every subclass replaces the process-wide default handler each time it is created.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(this, 0));
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.ixrevio.mbbsquestionbank.QuizModuleActivity;
+
+/**
+ * Mode 0 moves to the next question and mode 1 to the previous one. Any other mode starts the
+ * quiz.
+ */
+public final class QuizClickListener implements View.OnClickListener {
+    public final int mode;
+    public final QuizModuleActivity activity;
+
+    public QuizClickListener(QuizModuleActivity quizModuleActivity, int i) {
+        this.mode = i;
+        this.activity = quizModuleActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuizModuleActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // getCurrentFocus may return null, which is passed on as is.
+                activity.onNextButtonClick(activity.getCurrentFocus());
+                return;
+            case 1:
+                activity.showPreviousQuestion();
+                return;
+            default:
+                // Start the quiz from the first question.
+                activity.quizStarted = true;
+                activity.startLayout.setVisibility(View.GONE);
+                activity.quizLayout.setVisibility(View.VISIBLE);
+                activity.resultLayout.setVisibility(View.GONE);
+                // The screen stays on while the quiz layout is showing.
+                activity.quizLayout.setKeepScreenOn(true);
+                activity.currentQuestionIndex = 0;
+                activity.showQuestion(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.ixrevio.mbbsquestionbank.PdfViewerSlider;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+import util.ErrorReporter;
+
+/**
+ * Tab arrow handler. Mode 0 steps forward and other modes step back. Any exception is logged and
+ * the tab stays unchanged.
+ */
+public final class TabStepClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PdfViewerSlider viewer;
+    public final R3.f_2 tab;
+
+    public TabStepClickListener(PdfViewerSlider pdfViewerSlider, R3.f_2 tabHandle, int i) {
+        this.mode = i;
+        this.viewer = pdfViewerSlider;
+        this.tab = tabHandle;
+    }
+
+    // Mode 0 selects the next tab, any other mode the previous one.
+    @Override
+    public final void onClick(View view) {
+        PdfViewerSlider viewer = this.viewer;
+        R3.f_2 tab = this.tab;
+        switch (this.mode) {
+            case 0:
+                try {
+                    if (tab.b < viewer.pdfItems.size()) {
+                        R3.f_2 next = viewer.tabLayout.f(tab.b + 1);
+                        // requireNonNull turns a missing target tab into an exception, which the
+                        // catch below logs.
+                        Objects.requireNonNull(next);
+                        next.a();
+                    }
+                } catch (Exception e) {
+                    viewer.getApplicationContext();
+                    ErrorReporter.log(e);
+                }
+                return;
+            default:
+                try {
+                    int position = tab.b;
+                    // Position 0 has no previous tab, so clicking back does nothing.
+                    if (position > 0) {
+                        TabLayout layout = viewer.tabLayout;
+                        position--;
+                        R3.f_2 previous = layout.f(position);
+                        Objects.requireNonNull(previous);
+                        previous.a();
+                    }
+                } catch (Exception e) {
+                    viewer.getApplicationContext();
+                    ErrorReporter.log(e);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.ixrevio.mbbsquestionbank;
+
+import navigation.FragmentClickListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import messenger.ErrorReporter;
+
+import databinding.FragmentSecond6Binding;
+
+public class Second6Fragment extends Fragment {
+
+    public FragmentSecond6Binding binding;
+
+    @Override
+    public final View F(
+            LayoutInflater inflater, ViewGroup container
+    ) {
+
+        View view = inflater.inflate(2131558485, container, false);
+        // Binding the views; the first missing one is reported
+        int missingId = R.id.button_second;
+        Button button = (Button) ErrorReporter.findChildViewById(view, R.id.button_second);
+        // The button is checked first, so when both views are absent the exception names the
+        // button's ID.
+        if (button != null) {
+            missingId = 2131362525;
+            if (ErrorReporter.findChildViewById(view, 2131362525) != null) {
+                NestedScrollView root;
+                // Unlike the sibling fragments, this root must be a NestedScrollView or the cast
+                // throws.
+                binding = new FragmentSecond6Binding(root = (NestedScrollView) view, button);
+                return root;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // F either sets binding or throws, so binding is set here.
+        binding.buttonSecond.setOnClickListener(new FragmentClickListener(this, 14));
+    }
+
+    @Override
+    public final void H() {
+        K_2 = true;
+        // Clearing binding drops the view reference. Any later binding access throws until F runs
+        // again.
+        binding = null;
+    }
+
+}
