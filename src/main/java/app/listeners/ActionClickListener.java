@@ -18,12 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners2.HomeNavigationListener;
 
-import errors.ErrorReporter;
+import util.ErrorReporter;
 
 import models.CategoryItem;
-import models.ContactInfo;
-import models.PaperFile;
-import models.QuizQuestion;
+import model.UniversityItem;
+import models.Question;
 import models.SubjectItem;
 
 import prefs.BranchPreferences;
@@ -81,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object source = target;
         switch (i) {
             case 0:
-                NotificationPanel notifHolder = (NotificationPanel) source;
+                P3.Snackbar notifHolder = (P3.Snackbar) source;
                 HomeNavigationListener mListener = (HomeNavigationListener) data;
                 // The navigation action runs before the panel is dismissed.
                 mListener.onClick(view);
@@ -91,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ContactUsActivity contactUsActivity = ((ContactAdapter) source).activity;
                 if (contactUsActivity != null) {
                     // Nothing is shown once the adapter no longer holds an activity.
-                    Toast.makeText(contactUsActivity, ((ContactInfo) data).text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contactUsActivity, ((UniversityItem) data).text, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -129,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     optionsAdapter.a.b();
                     AnswerHandler answerHandler = optionsAdapter.answerHandler;
                     QuizModuleActivity quizActivity = (QuizModuleActivity) answerHandler.activity;
-                    QuizQuestion question = (QuizQuestion) answerHandler.question;
+                    Question question = (Question) answerHandler.question;
                     int selectedOption = question.selectedOption;
                     int correctOption = question.correctOption;
                     if (selectedOption == correctOption) {
@@ -141,25 +140,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     int wrongCount = quizActivity.wrongCount;
                     // The total answered is the sum of both counters, so each question adds
                     // exactly one to it.
-                    quizActivity.updateScore(correctCount + wrongCount, correctCount, wrongCount);
+                    quizActivity.updateProgress(correctCount + wrongCount, correctCount, wrongCount);
                     String explanation = question.explanation;
                     // The explanation is shown only after a wrong answer.
                     if (!explanation.isEmpty() && question.selectedOption != correctOption) {
-                        quizActivity.explanationText.setVisibility(View.VISIBLE);
+                        quizActivity.explanationView.setVisibility(View.VISIBLE);
                         if (Build.VERSION.SDK_INT >= 24) {
-                            quizActivity.explanationText.setText(HtmlTextUtil.fromHtml("Explanation: ".concat(explanation)));
+                            quizActivity.explanationView.setText(HtmlTextUtil.fromHtml("Explanation: ".concat(explanation)));
                         } else {
-                            quizActivity.explanationText.setText(Html.fromHtml("Explanation: ".concat(explanation)));
+                            quizActivity.explanationView.setText(Html.fromHtml("Explanation: ".concat(explanation)));
                         }
                     } else {
-                        quizActivity.explanationText.setVisibility(View.GONE);
-                        quizActivity.explanationText.setText("");
+                        quizActivity.explanationView.setVisibility(View.GONE);
+                        quizActivity.explanationView.setText("");
                     }
                     return;
                 }
                 return;
             case 4:
-                CategoryAdapter adapterCategoryItems = (CategoryAdapter) source;
+                adapters.SubjectAdapter adapterCategoryItems = (adapters.SubjectAdapter) source;
                 SubjectListActivity subjectListActivity = (SubjectListActivity) adapterCategoryItems.activity;
                 if (subjectListActivity != null) {
                     SubjectItem previousQuestionPaper = (SubjectItem) data;
@@ -200,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
                     String currentCategory = subjectListActivity.category;
-                    List<PaperFile> papers = previousQuestionPaper.papers;
+                    List<model.Paper> papers = previousQuestionPaper.papers;
                     String pastPaperItemId = previousQuestionPaper.subjectId;
                     // Categories "s" and "i" open the first paper in the PDF viewer, and "pq"
                     // opens it as a quiz. Any other category, including null, goes to the year
@@ -208,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (currentCategory != null && (currentCategory.equals("s") || subjectListActivity.category.equals("i"))) {
                         Intent intent2 = new Intent(subjectListActivity, PdfViewerSlider.class);
                         if (!papers.isEmpty()) {
-                            PaperFile pastPaperData = papers.get(0);
+                            model.Paper pastPaperData = papers.get(0);
                             intent2.putExtra("subjectId", pastPaperItemId);
                             intent2.putExtra("category", subjectListActivity.category);
                             intent2.putExtra("branch", subjectListActivity.branch);
@@ -224,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (category != null && category.equals("pq")) {
                         Intent intent3 = new Intent(subjectListActivity, QuizModuleActivity.class);
                         if (!papers.isEmpty()) {
-                            PaperFile pastPaperData2 = papers.get(0);
+                            model.Paper pastPaperData2 = papers.get(0);
                             intent3.putExtra("subjectId", pastPaperItemId);
                             intent3.putExtra("subjectTitle", subjectTitle);
                             intent3.putExtra("category", subjectListActivity.category);

@@ -2,9 +2,9 @@ package app.listeners2;
 
 import android.os.Bundle;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class CrashHandlingActivity extends BaseCompatActivity {
+public abstract class CrashHandlingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,7 +17,7 @@ import com.ixrevio.mbbsquestionbank.HomeActivity;
 
 import menus.DrawerStateListener;
 import navigation.NavigationItemSelectedListener;
-import util.AppUtils;
+import util.ErrorReporter;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ public final class DrawerMenuListener implements NavigationItemSelectedListener,
             case 2131362286: {
                 // Clear offline data
                 try {
-                    String path = AppUtils.getOfflineDirectory(activity.getApplicationContext());
+                    String path = ErrorReporter.getStoragePath(activity.getApplicationContext());
                     File directory = new File(path);
 
                     // Only direct children are deleted. Non-empty subdirectories stay, and a
@@ -64,7 +64,7 @@ public final class DrawerMenuListener implements NavigationItemSelectedListener,
                     String message = "Offline data deleted, Phone memory cleared!";
                     Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    AppUtils.logError(e);
+                    ErrorReporter.report(e);
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class DrawerMenuListener implements NavigationItemSelectedListener,
                     activity.startActivityWithTransition(intent);
                 } catch (Exception e) {
                     activity.getApplicationContext();
-                    AppUtils.logError(e);
+                    ErrorReporter.report(e);
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public final class DrawerMenuListener implements NavigationItemSelectedListener,
 
                 } catch (Exception e) {
                     activity.getApplicationContext();
-                    AppUtils.logError(e);
+                    ErrorReporter.report(e);
                 }
                 break;
             }

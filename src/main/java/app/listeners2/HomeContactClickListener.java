@@ -37,10 +37,10 @@ public final class HomeContactClickListener implements DialogInterface.OnClickLi
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://wa.me/message/PLACEHOLDER"));
-                activity.openIntent(intent);
+                activity.startActivityWithTransition(intent);
             } catch (Exception e) {
                 activity.getApplicationContext();
-                ErrorReporter.log(e);
+                ErrorReporter.report(e);
             }
         }
     }

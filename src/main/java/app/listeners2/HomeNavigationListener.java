@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.mbbsquestionbank.HomeActivity;
 
-import updates.UpdatePrompt;
+import W3.UpdateManager;
 
 /**
  * Index 2 starts the update prompt. Indices 0, 1 and 3 to 8 open named sections, and any other
@@ -35,10 +35,10 @@ public final class HomeNavigationListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                UpdatePrompt appUpdateManager = act.appUpdateManager;
+                UpdateManager appUpdateManager = act.appUpdateManager;
                 // When there is no update prompt, the click does nothing.
                 if (appUpdateManager != null) {
-                    appUpdateManager.start();
+                    appUpdateManager.a();
                 }
                 break;
             }

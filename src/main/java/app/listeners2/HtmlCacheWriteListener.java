@@ -12,7 +12,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 
-import html.HtmlTextUtil;
+import text.HtmlTextUtil;
 
 /**
  * Success listener for downloaded HTML bytes. When skipCacheWrite is true, the cache file is left
@@ -37,11 +37,11 @@ public final class HtmlCacheWriteListener implements OnSuccessListener {
         if (Build.VERSION.SDK_INT >= 24) {
             // The bytes are decoded with the platform default charset. API 24 and above go through
             // HtmlTextUtil; older versions use Html.fromHtml.
-            viewer.htmlTextView.setText(HtmlTextUtil.fromHtml(new String(bytes)));
+            viewer.contentView.setText(HtmlTextUtil.fromHtml(new String(bytes)));
         } else {
-            viewer.htmlTextView.setText(Html.fromHtml(new String(bytes)));
+            viewer.contentView.setText(Html.fromHtml(new String(bytes)));
         }
-        viewer.htmlTextView.setVisibility(View.VISIBLE);
+        viewer.contentView.setVisibility(View.VISIBLE);
         if (!this.skipCacheWrite) {
             File file = this.cacheFile;
             if (file.getParentFile() != null && !file.getParentFile().exists()) {
@@ -65,7 +65,7 @@ public final class HtmlCacheWriteListener implements OnSuccessListener {
             }
         }
         // These run only if no RuntimeException escaped the cache write above.
-        viewer.setProgressVisibility(View.GONE);
+        viewer.setLoading(View.GONE);
         viewer.onHtmlLoaded();
     }
 }

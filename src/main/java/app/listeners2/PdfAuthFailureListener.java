@@ -40,7 +40,7 @@ public final class PdfAuthFailureListener implements OnFailureListener {
                 }
                 // Every failure is logged, including one that has just scheduled a retry.
                 viewer.getApplicationContext();
-                ErrorReporter.log(exc);
+                ErrorReporter.report(exc);
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class PdfAuthFailureListener implements OnFailureListener {
                     ErrorReporter.reauthenticate(applicationContext, new PdfLoadRetryCallback(viewer, this.filePath, this.useCache, this.forceReload, 0));
                 }
                 viewer.getApplicationContext();
-                ErrorReporter.log(exc);
+                ErrorReporter.report(exc);
                 return;
             }
         }

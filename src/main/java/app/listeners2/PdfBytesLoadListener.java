@@ -4,6 +4,10 @@ import com.ixrevio.mbbsquestionbank.PdfViewerSlider;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import fit.PdfFitMode;
+import holders.ValueHolder;
+import pdf.PdfRenderBuilder;
+
 /**
  * Success listener for a byte[] download. defaultPage is the page shown first.
  */
@@ -23,14 +27,14 @@ public final class PdfBytesLoadListener implements OnSuccessListener {
         byte[] bytes = (byte[]) obj;
         PdfViewerSlider viewer = this.viewer;
         PDFView view = viewer.pdfView;
-        j3.D_2 source = new j3.D_2(8);
-        source.b = bytes;
-        i2.e configurator = new i2.e(view, source);
-        configurator.b = new PdfSliderHolder(viewer, 2);
-        configurator.e = this.defaultPage;
-        configurator.f = true;
-        configurator.c = new PdfSliderHolder(viewer, 3);
-        configurator.g = p2.a_2.WIDTH;
-        configurator.a();
+        ValueHolder source = new ValueHolder(8);
+        source.value = bytes;
+        PdfRenderBuilder configurator = new PdfRenderBuilder(view, source);
+        configurator.onLoadListener = new PdfSliderHolder(viewer, 2);
+        configurator.defaultPage = this.defaultPage;
+        configurator.antialiasing = true;
+        configurator.onErrorListener = new PdfSliderHolder(viewer, 3);
+        configurator.fitPolicy = PdfFitMode.WIDTH;
+        configurator.load();
     }
 }

@@ -25,6 +25,6 @@ public final class PdfDownloadSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         String fileName = this.fileBaseName + ".pdf";
-        this.viewer.openPdfFile(new File(this.directory, fileName), this.pageIndex);
+        this.viewer.renderPdf(new File(this.directory, fileName), this.pageIndex);
     }
 }

@@ -41,12 +41,12 @@ public final class PdfFallbackFailureListener implements OnFailureListener {
             ErrorReporter.reauthenticate(viewer.getApplicationContext(), new PdfRetryCallback(viewer, this.paperUrl, this.branchName, this.categoryName, this.useCache, this.forceReload));
         } else {
             // The flag is set and the toast shown before the question paper starts loading.
-            viewer.answerUnavailable = true;
+            viewer.tokenFetched = true;
             Toast.makeText(viewer, "Answer Paper not available currently!", Toast.LENGTH_LONG).show();
             try {
                 viewer.loadPdf(this.paperUrl, this.branchName, this.categoryName, this.useCache, this.forceReload);
             } catch (IOException e) {
-                viewer.setProgressVisibility(View.GONE);
+                viewer.setLoading(View.GONE);
                 viewer.onBackPressed();
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.mbbsquestionbank.PdfViewerSlider;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 
 import util.ErrorReporter;
 
@@ -37,30 +37,30 @@ public final class PdfLoadRetryCallback implements ResultListener {
             case 0:
                 try {
                     viewer.loadPdfById(filePath, useCache, forceReload);
-                } catch (UnsupportedEncodingException e) {
-                    viewer.setProgressVisibility(View.GONE);
+                } catch (IOException e) {
+                    viewer.setLoading(View.GONE);
                     viewer.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                     viewer.onBackPressed();
                 }
                 return;
             case 1:
                 try {
                     viewer.loadPdfById(filePath, useCache, forceReload);
-                } catch (UnsupportedEncodingException e) {
-                    viewer.setProgressVisibility(View.GONE);
+                } catch (IOException e) {
+                    viewer.setLoading(View.GONE);
                     viewer.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                     viewer.onBackPressed();
                 }
                 return;
             default:
                 try {
                     viewer.loadPdfById(filePath, useCache, forceReload);
-                } catch (UnsupportedEncodingException e) {
-                    viewer.setProgressVisibility(View.GONE);
+                } catch (IOException e) {
+                    viewer.setLoading(View.GONE);
                     viewer.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                     viewer.onBackPressed();
                 }
                 return;

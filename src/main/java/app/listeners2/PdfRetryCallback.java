@@ -33,7 +33,7 @@ public final class PdfRetryCallback implements ResultListener {
         try {
             viewer.loadPdf(this.paperUrl, this.branchName, this.categoryName, this.useCache, this.forceReload);
         } catch (IOException e) {
-            viewer.setProgressVisibility(View.GONE);
+            viewer.setLoading(View.GONE);
             viewer.onBackPressed();
         }
     }

@@ -31,12 +31,12 @@ public final class QuizClickListener implements View.OnClickListener {
             default:
                 // Start the quiz from the first question.
                 activity.quizStarted = true;
-                activity.startLayout.setVisibility(View.GONE);
-                activity.quizLayout.setVisibility(View.VISIBLE);
+                activity.progressContainer.setVisibility(View.GONE);
+                activity.contentScroll.setVisibility(View.VISIBLE);
                 activity.resultLayout.setVisibility(View.GONE);
                 // The screen stays on while the quiz layout is showing.
-                activity.quizLayout.setKeepScreenOn(true);
-                activity.currentQuestionIndex = 0;
+                activity.contentScroll.setKeepScreenOn(true);
+                activity.currentIndex = 0;
                 activity.showQuestion(0);
                 return;
         }

@@ -16,9 +16,9 @@ import util.ErrorReporter;
 public final class TabStepClickListener implements View.OnClickListener {
     public final int mode;
     public final PdfViewerSlider viewer;
-    public final R3.f_2 tab;
+    public final TabLayout.Tab tab;
 
-    public TabStepClickListener(PdfViewerSlider pdfViewerSlider, R3.f_2 tabHandle, int i) {
+    public TabStepClickListener(PdfViewerSlider pdfViewerSlider, TabLayout.Tab tabHandle, int i) {
         this.mode = i;
         this.viewer = pdfViewerSlider;
         this.tab = tabHandle;
@@ -28,12 +28,12 @@ public final class TabStepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PdfViewerSlider viewer = this.viewer;
-        R3.f_2 tab = this.tab;
+        TabLayout.Tab tab = this.tab;
         switch (this.mode) {
             case 0:
                 try {
                     if (tab.b < viewer.pdfItems.size()) {
-                        R3.f_2 next = viewer.tabLayout.f(tab.b + 1);
+                        TabLayout.Tab next = viewer.tabLayout.f(tab.b + 1);
                         // requireNonNull turns a missing target tab into an exception, which the
                         // catch below logs.
                         Objects.requireNonNull(next);
@@ -41,7 +41,7 @@ public final class TabStepClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     viewer.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                 }
                 return;
             default:
@@ -51,13 +51,13 @@ public final class TabStepClickListener implements View.OnClickListener {
                     if (position > 0) {
                         TabLayout layout = viewer.tabLayout;
                         position--;
-                        R3.f_2 previous = layout.f(position);
+                        TabLayout.Tab previous = layout.f(position);
                         Objects.requireNonNull(previous);
                         previous.a();
                     }
                 } catch (Exception e) {
                     viewer.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                 }
                 return;
         }

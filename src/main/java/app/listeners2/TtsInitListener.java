@@ -30,14 +30,14 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         PdfViewerSlider viewer = this.viewer;
         try {
             if (i == TextToSpeech.SUCCESS) {
-                int setLanguage = viewer.textToSpeech.setLanguage(Locale.ENGLISH);
+                int setLanguage = viewer.tts.setLanguage(Locale.ENGLISH);
                 // If English data is missing or unsupported, the error is only logged and nothing
                 // is spoken.
                 if (setLanguage != TextToSpeech.LANG_MISSING_DATA && setLanguage != TextToSpeech.LANG_NOT_SUPPORTED) {
                     HashMap<String, String> map = new HashMap<>();
                     // Each call uses a fresh random utterance id.
                     map.put("utteranceId", UUID.randomUUID().toString());
-                    TextToSpeech speech = viewer.textToSpeech;
+                    TextToSpeech speech = viewer.tts;
                     // Strip HTML tags and asterisks, and speak at most 4000 characters.
                     String s = this.text.replaceAll("\\<.*?\\>", "").replaceAll("\\*", "");
                     // QUEUE_FLUSH drops any speech still queued. A 5000-character text is cut to
@@ -58,7 +58,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
         } catch (Exception e) {
             viewer.getApplicationContext();
-            ErrorReporter.log(e);
+            ErrorReporter.report(e);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class UploadFailureListener implements OnFailureListener {
         this.progressBar.setVisibility(View.GONE);
         this.statusText.setText(2132017239);
         activity.getApplicationContext();
-        ErrorReporter.log(exc);
+        ErrorReporter.report(exc);
         // A null exception message shows as "File upload failed null".
         Toast.makeText(activity, "File upload failed " + exc.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -33,12 +33,12 @@ public final class YearSelectClickListener implements View.OnClickListener {
                     intent.putExtra("category", activity.category);
                     intent.putExtra("branch", activity.branch);
                     intent.putExtra("year", "1");
-                    activity.openIntent(intent);
+                    activity.startWithTransition(intent);
                     // finish runs after the start, so going back skips this screen.
                     activity.finish();
                 } catch (Exception e) {
                     activity.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                 }
                 return;
             case 1:
@@ -47,11 +47,11 @@ public final class YearSelectClickListener implements View.OnClickListener {
                     intent.putExtra("category", activity.category);
                     intent.putExtra("branch", activity.branch);
                     intent.putExtra("year", "2");
-                    activity.openIntent(intent);
+                    activity.startWithTransition(intent);
                     activity.finish();
                 } catch (Exception e) {
                     activity.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                 }
                 return;
             case 2:
@@ -60,11 +60,11 @@ public final class YearSelectClickListener implements View.OnClickListener {
                     intent.putExtra("category", activity.category);
                     intent.putExtra("branch", activity.branch);
                     intent.putExtra("year", "3");
-                    activity.openIntent(intent);
+                    activity.startWithTransition(intent);
                     activity.finish();
                 } catch (Exception e) {
                     activity.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                 }
                 return;
             default:
@@ -73,11 +73,11 @@ public final class YearSelectClickListener implements View.OnClickListener {
                     intent.putExtra("category", activity.category);
                     intent.putExtra("branch", activity.branch);
                     intent.putExtra("year", "4");
-                    activity.openIntent(intent);
+                    activity.startWithTransition(intent);
                     activity.finish();
                 } catch (Exception e) {
                     activity.getApplicationContext();
-                    ErrorReporter.log(e);
+                    ErrorReporter.report(e);
                 }
                 return;
         }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import app.listeners2.AfterMbbsClickListener;
 
-import helpers.WindowHelper;
+import ui.ScreenSetup;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.ErrorReporter;
 
 /**
  * Screen of four clickable headers, each paired with its own LinearLayout section.
  */
-public class AfterMbbsActivity extends BaseActivity
+public class AfterMbbsActivity extends AppCompatActivity
 {
 
     public static final int DEFAULT_FLAG = 0;
@@ -42,7 +42,7 @@ public class AfterMbbsActivity extends BaseActivity
         catch (Exception e)
         {
             getApplicationContext();
-            ErrorReporter.logException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -64,7 +64,7 @@ public class AfterMbbsActivity extends BaseActivity
 
         setContentView(2131558428);
 
-        WindowHelper.configure(this, false);
+        ScreenSetup.init(this, false);
 
         // One container is shared by all four listeners.
         final ViewGroup clickableContainer = findViewById(2131362398);

@@ -10,7 +10,7 @@ import util.ErrorReporter;
 
 import model.UniversityItem;
 
-import adapter.ContactAdapter;
+import adapters.ContactAdapter;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class ContactUsActivity extends CrashHandlingActivity
         catch (Exception e)
         {
             getApplicationContext();
-            ErrorReporter.logException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class ContactUsActivity extends CrashHandlingActivity
 
         GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(contactAdapter);
-        contactAdapter.context = this;
+        contactAdapter.activity = this;
 
     }
 

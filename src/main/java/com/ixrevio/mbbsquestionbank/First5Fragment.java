@@ -31,10 +31,10 @@ public class First5Fragment extends Fragment {
         View view = inflater.inflate(2131558477, container, false);
         // Both the button and the text view must be present in the layout
         int missingId = R.id.button_first;
-        Button button = (Button) ErrorReporter.findChildView(view, R.id.button_first);
+        Button button = (Button) ErrorReporter.findChildViewById(view, R.id.button_first);
         if (button != null) {
             missingId = 2131362524;
-            if ((TextView) ErrorReporter.findChildView(view, 2131362524) != null) {
+            if ((TextView) ErrorReporter.findChildViewById(view, 2131362524) != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout layout = (ConstraintLayout) view;
                 binding = new First5Binding(layout, button);

@@ -31,10 +31,10 @@ public class First6Fragment extends Fragment {
         View view = inflater.inflate(2131558478, container, false);
         // Both the button and the text view must be present in the layout
         int missingId = R.id.button_first;
-        Button button = (Button) ErrorReporter.findChildView(view, R.id.button_first);
+        Button button = (Button) ErrorReporter.findChildViewById(view, R.id.button_first);
         if (button != null) {
             missingId = 2131362524;
-            if ((TextView) ErrorReporter.findChildView(view, 2131362524) != null) {
+            if ((TextView) ErrorReporter.findChildViewById(view, 2131362524) != null) {
                 // Unlike the other fragments, this layout root must be a NestedScrollView, or this
                 // cast throws.
                 NestedScrollView scrollView = (NestedScrollView) view;

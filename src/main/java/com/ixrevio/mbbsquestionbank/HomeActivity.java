@@ -3,13 +3,13 @@ package com.ixrevio.mbbsquestionbank;
 import B5.ActivityTask;
 import B5.UpdateInfoSuccessListener;
 
-import F.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import F4.VibrationPatterns;
 
 import O5.DeepLinkBuilder;
 
-import P3.ActionClickListener;
+import app.listeners.ActionClickListener;
 import P3.Snackbar;
 
 import Q6.Pair;
@@ -19,7 +19,8 @@ import R6.CollectionUtils;
 import R6.IntArrayUtils;
 import R6.ListUtils;
 
-import W0.DataRepository;
+import data.DataStore;
+import data.Universities;
 
 import W3.BundleUtils;
 import W3.UpdateInfo;
@@ -47,7 +48,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.support.v4.media.session.AppState;
+import android.support.v4.media.session.a_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -96,23 +97,23 @@ import v0.NavDestination;
 import v0.NavGraph;
 import v0.NavRoute;
 
-import b3.ErrorReporter;
+import util.ErrorReporter;
 
-import c2.CategoryAdapter;
+import adapters.CategoryAdapter;
 
-import e2.ExamItem;
+import models.CategoryItem;
 
 import y0.ToolbarNavigation;
 import y0.WeakViewListener;
 
 /**
  * Home screen holding the section tiles, the subject and exam rows, the drawer and bottom
- * navigation, the announcement ticker and in-app update handling. It needs AppState.appData and
+ * navigation, the announcement ticker and in-app update handling. It needs a_2.e_2 and
  * sends the user to MainActivity when that is null.
  */
 public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int SECTION_FLAG = 0;
 
     public RecyclerView recyclerView;
     public CategoryAdapter subjectAdapter;
@@ -156,7 +157,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
                 // The unboxing cast throws if the value is null or not a Boolean. The outer catch
                 // then reports it, and the manager is never created.
-                useImmediateUpdate = (Boolean) AppState.appData.d;
+                useImmediateUpdate = (Boolean) a_2.e_2.immediateUpdate;
 
                 UpdateManager manager = UpdateManagerFactory.m(getApplicationContext());
                 appUpdateManager = manager;
@@ -264,7 +265,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
         setContentView(R.layout.activity_home_new);
 
         // If data is null, return to Main
-        ViewModelProvider vm = AppState.appData;
+        DataStore vm = a_2.e_2;
 
         if (vm == null) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -273,7 +274,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
         }
 
         //  Validate data content
-        ArrayList branches = (ArrayList) vm.b;
+        ArrayList branches = (ArrayList) vm.subjects;
         // An empty branch list only shows a toast, and setup continues anyway.
         if (branches.isEmpty()) {
             Toast.makeText(getApplicationContext(), "Connectivity Error! Please try again after sometime. If issue persists, please contact us!", Toast.LENGTH_LONG).show();
@@ -287,21 +288,21 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
             // The number tells HomeNavigationListener which tile was tapped. Number 2 is also used
             // by the update snackbar's Install action.
-            findViewById(R.id.llNotes).setOnClickListener(new HomeNavigationListener(this, 3));
-            findViewById(R.id.llPapers).setOnClickListener(new HomeNavigationListener(this, 4));
-            findViewById(R.id.llModelPapers).setOnClickListener(new HomeNavigationListener(this, 5));
+            findViewById(R.id.llNotes).setOnClickListener(new HomeNavigationListener(this, 5));
+            findViewById(R.id.llPapers).setOnClickListener(new HomeNavigationListener(this, 3));
+            findViewById(R.id.llModelPapers).setOnClickListener(new HomeNavigationListener(this, 9));
             findViewById(R.id.llSyllabus).setOnClickListener(new HomeNavigationListener(this, 6));
-            findViewById(R.id.llImpTopics).setOnClickListener(new HomeNavigationListener(this, 7));
-            findViewById(R.id.llQuiz).setOnClickListener(new HomeNavigationListener(this, 8));
-            findViewById(R.id.llImpQuestions).setOnClickListener(new HomeNavigationListener(this, 9));
+            findViewById(R.id.llImpTopics).setOnClickListener(new HomeNavigationListener(this, 8));
+            findViewById(R.id.llQuiz).setOnClickListener(new HomeNavigationListener(this, 1));
+            findViewById(R.id.llImpQuestions).setOnClickListener(new HomeNavigationListener(this, 7));
             findViewById(R.id.llAttendance).setOnClickListener(new HomeNavigationListener(this, 0));
-            findViewById(R.id.llAfterMBBS).setOnClickListener(new HomeNavigationListener(this, 1));
+            findViewById(R.id.llAfterMBBS).setOnClickListener(new HomeNavigationListener(this, 4));
 
 
             // Initialize RecyclerView
             recyclerView = findViewById(R.id.rvCategories);
 
-            ArrayList subjects = DataRepository.getCategories(this, false);
+            ArrayList subjects = Universities.load(this, false);
             subjectAdapter = new CategoryAdapter(this, subjects, 1);
             subjectAdapter.activity = this;
 
@@ -317,14 +318,14 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
 
             // This list order is the display order of the exam row.
-            ArrayList<ExamItem> examItems = new ArrayList<>();
-            examItems.add(new ExamItem("MCQ", " Multiple Choice Questions for PG Entrance", R.drawable.mcq, "MCQ"));
-            examItems.add(new ExamItem("AIIMS", "AIIMS PG", R.drawable.aiims, "AIIMS"));
-            examItems.add(new ExamItem("JIPMER", "JIPMER", R.drawable.jipmer, "JIPMER"));
-            examItems.add(new ExamItem("NEET", "NEET PG", R.drawable.neet, "NEET"));
-            examItems.add(new ExamItem("PGIMER", "PGIMER", R.drawable.pgimer, "PGIMER"));
-            examItems.add(new ExamItem("CMS", "UPSC Combined Medical Services (CMS)", R.drawable.upsc, "CMS"));
-            examItems.add(new ExamItem("MCAT", "MCAT", R.drawable.mcat, "MCAT"));
+            ArrayList<CategoryItem> examItems = new ArrayList<>();
+            examItems.add(new CategoryItem("MCQ", " Multiple Choice Questions for PG Entrance", R.drawable.mcq, "MCQ"));
+            examItems.add(new CategoryItem("AIIMS", "AIIMS PG", R.drawable.aiims, "AIIMS"));
+            examItems.add(new CategoryItem("JIPMER", "JIPMER", R.drawable.jipmer, "JIPMER"));
+            examItems.add(new CategoryItem("NEET", "NEET PG", R.drawable.neet, "NEET"));
+            examItems.add(new CategoryItem("PGIMER", "PGIMER", R.drawable.pgimer, "PGIMER"));
+            examItems.add(new CategoryItem("CMS", "UPSC Combined Medical Services (CMS)", R.drawable.upsc, "CMS"));
+            examItems.add(new CategoryItem("MCAT", "MCAT", R.drawable.mcat, "MCAT"));
 
             examAdapter = new CategoryAdapter(this, examItems, 0);
             examAdapter.activity = this;
@@ -399,7 +400,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
 
             // Show the "|" separated announcements as a news ticker
-            String announcements = (String) AppState.appData.c;
+            String announcements = (String) a_2.e_2.announcements;
 
             // The pipe is escaped because split takes a regex. For example, "a|b||c|" gives ["a",
             // "b", "", "c"]: empty middle entries stay and trailing ones are dropped. A null

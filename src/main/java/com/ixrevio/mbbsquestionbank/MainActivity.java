@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.listeners2.CrashHandlingActivity;
 import app.listeners2.MainActivityObserver;
 
-import b3.ErrorReporter;
+import util.ErrorReporter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -16,9 +16,9 @@ import adapter.PaperAdapter;
 import data.DataStore;
 
 import model.Paper;
-import model.Subject;
+import models.SubjectItem;
 
-import toolbar.ToolbarHelper;
+import ui.ScreenSetup;
 
 import app.listeners2.CrashHandlingActivity;
 
@@ -56,7 +56,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
             overridePendingTransition(R.anim.slide_from_left, R.anim.fade_out_activity);
             finish();
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -64,7 +64,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paperpapers);
-        ToolbarHelper.setUp(PaperYearsActivity.this, false);
+        ScreenSetup.init(PaperYearsActivity.this, false);
         try {
             // With a_2.e_2 null, no papers can be read, so this goes to MainActivity and returns
             // before the extras, the list or the heading are set up.
@@ -102,14 +102,14 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
             DataStore repo = a_2.e_2;
             String targetId = subjectId;
             try {
-                for (Subject subject : (ArrayList<Subject>) repo.subjects) {
-                    if (subject.id.equals(targetId)) {
+                for (SubjectItem subject : (ArrayList<SubjectItem>) repo.subjects) {
+                    if (subject.subjectId.equals(targetId)) {
                         subjectTitle = subject.title;
                         break;
                     }
                 }
             } catch (Exception e) {
-                ErrorReporter.reportException(e);
+                ErrorReporter.report(e);
             }
             TextView heading = findViewById(R.id.paperpapersheading);
 
@@ -138,7 +138,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
                 heading.setText("MBBS Question Bank");
             }
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -169,7 +169,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
             return true;
         }
         }
-        catch (Exception e) {ErrorReporter.reportException(e);}
+        catch (Exception e) {ErrorReporter.report(e);}
 
         return super.onOptionsItemSelected(item);
     }
@@ -255,7 +255,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
             }
             startWithTransition(buildPdfIntent(pp, isOffline, isAnswerPaper));
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
     }
 

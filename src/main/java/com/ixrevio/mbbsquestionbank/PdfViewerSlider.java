@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import appcheck.TokenSource;
 
@@ -34,9 +34,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.i_2;
+import com.google.firebase.storage.StorageReference;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import data.DataStore;
 
@@ -73,7 +73,7 @@ import app.listeners2.PdfAuthFailureListener;
 import app.listeners2.PdfBytesLoadListener;
 import app.listeners2.PdfDownloadSuccessListener;
 import app.listeners2.PdfFallbackFailureListener;
-import ui.PdfLoadListener;
+import app.listeners2.PdfSliderHolder;
 import app.listeners2.PdfLoadRetryCallback;
 import app.listeners2.PdfViewerHolder;
 import app.listeners2.TabStepClickListener;
@@ -87,7 +87,7 @@ import util.ErrorReporter;
  * Shows one tab per paper of the subject and renders the selected one. A paper is shown as a PDF,
  * or as cached HTML text when it is an answer paper.
  */
-public class PdfViewerSlider extends CompatActivity {
+public class PdfViewerSlider extends AppCompatActivity {
 
     public String pdfPath;
     public String subjectId;
@@ -128,7 +128,7 @@ public class PdfViewerSlider extends CompatActivity {
             overridePendingTransition(R.anim.slide_from_left, R.anim.fade_out_activity);
             finish();
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
 
     }
@@ -137,7 +137,7 @@ public class PdfViewerSlider extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_slider);
-        ToolbarHelperCall.setUp(PdfViewerSlider.this);
+        ui.ScreenSetup.init(PdfViewerSlider.this, false);
 
         try {
 
@@ -200,7 +200,7 @@ public class PdfViewerSlider extends CompatActivity {
             refreshToken.setOnClickListener(new ActionClickListener(this, 9));
 
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
 
     }
@@ -223,11 +223,11 @@ public class PdfViewerSlider extends CompatActivity {
 
             if (activity.offline) {
                 activity.loadPdf(((Paper) activity.pdfItems.get(tab.getPosition())).pdfPath,
-                        ErrorReporter.getStorageDir(activity.getApplicationContext()),
+                        ErrorReporter.getStoragePath(activity.getApplicationContext()),
                         ((Paper) activity.pdfItems.get(tab.getPosition())).pdfPath, false, activity.answerPaper);
-            } else if (ErrorReporter.isNetworkAvailable(activity.getApplicationContext())) {
+            } else if (ErrorReporter.isInternetAvailable(activity.getApplicationContext())) {
                 activity.loadPdf(((Paper) activity.pdfItems.get(tab.getPosition())).pdfPath,
-                        ErrorReporter.getStorageDir(activity.getApplicationContext()),
+                        ErrorReporter.getStoragePath(activity.getApplicationContext()),
                         ((Paper) activity.pdfItems.get(tab.getPosition())).pdfPath, true, activity.answerPaper);
             } else {
                 Toast.makeText(activity.getApplicationContext(),
@@ -268,10 +268,10 @@ public class PdfViewerSlider extends CompatActivity {
             prevButton.setEnabled(tab.getPosition() > 0);
 
             nextButton.setTextColor(nextButton.isEnabled()
-                    ? ColorCompat.getColor(activity.getApplicationContext(), R.color.black)
+                    ? ContextCompat.getColor(activity.getApplicationContext(), R.color.black)
                     : Color.LTGRAY);
             prevButton.setTextColor(prevButton.isEnabled()
-                    ? ColorCompat.getColor(activity.getApplicationContext(), R.color.black)
+                    ? ContextCompat.getColor(activity.getApplicationContext(), R.color.black)
                     : Color.LTGRAY);
 
             // These listeners capture this tab and are replaced each time a page is shown. 0 and 1
@@ -280,14 +280,14 @@ public class PdfViewerSlider extends CompatActivity {
             prevButton.setOnClickListener(new TabStepClickListener(activity, tab, 1));
 
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.pdf_menu, menu);
-        listenMenuItem = menu.findItem(R.menu.pdf_menu);
+        listenMenuItem = menu.findItem(R.id.listendata);
         return true;
     }
 
@@ -307,8 +307,8 @@ public class PdfViewerSlider extends CompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // The tapped item is kept so that showPage can reset its icon and title later.
-        listenMenuItem = item;
+        // The tapped Listen item is kept so that showPage can reset its icon and title later.
+        if (id == R.id.listendata) listenMenuItem = item;
         try {
             if (id == android.R.id.home) {
                 startActivity(createBackIntent());
@@ -317,7 +317,7 @@ public class PdfViewerSlider extends CompatActivity {
             } else if (id == R.id.reportbug) {
                 // A report refers to the paper at the selected tab's position.
                 Paper currentSlide = (Paper) pdfItems.get(tabLayout.getSelectedTabPosition());
-                ErrorReporter.reportIssue(this.getApplicationContext(), "ReportBugPDF", currentSlide.pdfPath, offline);
+                ErrorReporter.logEvent(this.getApplicationContext(), "ReportBugPDF", currentSlide.pdfPath, offline);
                 Toast.makeText(PdfViewerSlider.this, "Issue Reported and will be addressed soon. Thank You!", Toast.LENGTH_SHORT).show();
                 return false;
             } else if (id == R.id.home) {
@@ -338,7 +338,7 @@ public class PdfViewerSlider extends CompatActivity {
                     // HtmlTextUtil is used on API 24 and above, and Html.fromHtml(String) on older
                     // versions.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        speak(HtmlTextUtil.parse(contentView.getText().toString()).toString());
+                        speak(HtmlTextUtil.fromHtml(contentView.getText().toString()).toString());
                     } else {
                         speak(Html.fromHtml(contentView.getText().toString()).toString());
                     }
@@ -348,7 +348,7 @@ public class PdfViewerSlider extends CompatActivity {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -401,7 +401,7 @@ public class PdfViewerSlider extends CompatActivity {
             AppCheckProvider appCheckProvider = new AppCheckProvider(new ServiceContext(context));
             appCheckProvider.requestToken().addOnCompleteListener(new ActionCompleteListener(1, this, appCheckProvider));
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -462,11 +462,11 @@ public class PdfViewerSlider extends CompatActivity {
 
             } catch (Exception e) {
                 setLoading(View.GONE);
-                ErrorReporter.reportException(e);
+                ErrorReporter.report(e);
                 onBackPressed();
             }
         } else if (!tokenFetched
-                && ErrorReporter.isNetworkAvailable(getApplicationContext())
+                && ErrorReporter.isInternetAvailable(getApplicationContext())
                 && ErrorReporter.signedIn
                 && answerPaper) {
             // Answer paper not cached: fetch it from storage
@@ -487,11 +487,11 @@ public class PdfViewerSlider extends CompatActivity {
             // For example, branch "m", category "p", year "2019" and file "x" give the path
             // "v2/pyqa/m_p_2019/x". On failure, the fallback listener receives the same arguments.
             String pathv2 = "v2/pyqa" + "/" + branch + "_" + category + "_" + year + "/" + pdfFile;
-            com.google.firebase.storage.f_2.a().d(getString(R.string.storage_url)).a(pathv2).b(1024 * 1024)
+            com.google.firebase.storage.FirebaseStorage.a().d(getString(R.string.storage_url)).a(pathv2).b(1024 * 1024)
                     .addOnSuccessListener(new HtmlCacheWriteListener(this, usingNormalStorage, textFileObj))
                     .addOnFailureListener(new PdfFallbackFailureListener(PdfViewerSlider.this,
                             pdfFile, fileDirectory, fileName, usingNormalStorage, answerPaper));
-        } else if (ErrorReporter.isNetworkAvailable(getApplicationContext())
+        } else if (ErrorReporter.isInternetAvailable(getApplicationContext())
                 && ErrorReporter.signedIn) {
             // PDF not cached: download it from storage
             tokenFetched = false;
@@ -499,7 +499,7 @@ public class PdfViewerSlider extends CompatActivity {
             String token = appCheckPrefs.getString("app_check_token", null);
             // PDFs are stored at the path "mbbs/<name>.pdf".
             String path = "mbbs/" + pdfFile + ".pdf";
-            i_2 reference = com.google.firebase.storage.f_2.a().d(getString(R.string.storage_url)).a(path);
+            StorageReference reference = com.google.firebase.storage.FirebaseStorage.a().d(getString(R.string.storage_url)).a(path);
             if (!usingNormalStorage) {
                 // This is the same path as pdfFileObj. Its parent directories and an empty file
                 // are created before the download writes into it.
@@ -546,9 +546,9 @@ public class PdfViewerSlider extends CompatActivity {
      * not signed in, it signs in with a retry callback. Otherwise it shows an error and goes back.
      */
     public final void loadOfflineOrDownload(String fileName, boolean usingNormalStorage, boolean answerPaper) {
-        if (new File(ErrorReporter.getStorageDir(getApplicationContext()),
+        if (new File(ErrorReporter.getStoragePath(getApplicationContext()),
                 StringUtil.concat(fileName, ".pdf")).exists() && !usingNormalStorage) {
-            renderPdf(new File(ErrorReporter.getStorageDir(getApplicationContext()),
+            renderPdf(new File(ErrorReporter.getStoragePath(getApplicationContext()),
                     StringUtil.concat(fileName, ".pdf")), 0);
         } else if (!ErrorReporter.signedIn) {
             ErrorReporter.signIn(getApplicationContext(), new PdfLoadRetryCallback(this, fileName, usingNormalStorage, answerPaper, 2));
@@ -562,15 +562,22 @@ public class PdfViewerSlider extends CompatActivity {
         }
     }
 
+    public final void loadPdfById(String fileName, boolean usingNormalStorage, boolean answerPaper) throws IOException {
+        loadPdf(fileName, ErrorReporter.getStoragePath(getApplicationContext()), fileName, usingNormalStorage, answerPaper);
+    }
+
+    public final void onHtmlLoaded() {
+    }
+
     public final void renderPdf(File file, int page) {
         try {
 
                 ValueHolder source = new ValueHolder(2);
                 source.value = file;
                 PdfRenderBuilder builder = new PdfRenderBuilder(pdfView, source);
-                builder.onLoadListener = new PdfLoadListener(this, 0);
+                builder.onLoadListener = new PdfSliderHolder(this, 0);
                 builder.antialiasing = true;
-                builder.onErrorListener = new PdfLoadListener(this, 1);
+                builder.onErrorListener = new PdfSliderHolder(this, 1);
                 // Pages fit the view's width and open at the given page.
                 builder.fitPolicy = PdfFitMode.WIDTH;
                 builder.defaultPage = page;
@@ -578,7 +585,7 @@ public class PdfViewerSlider extends CompatActivity {
                 builder.load();
 
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
     }
 }

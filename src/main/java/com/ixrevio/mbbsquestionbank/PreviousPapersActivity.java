@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import toolbar.ToolbarHelper;
+import ui.ScreenSetup;
 
 import app.listeners2.CrashHandlingActivity;
 import app.listeners2.YearSelectClickListener;
@@ -30,7 +30,7 @@ public class PreviousPapersActivity extends CrashHandlingActivity {
             startWithTransition(new Intent(PreviousPapersActivity.this, HomeActivity.class));
             finish();
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
 
     }
@@ -48,7 +48,7 @@ public class PreviousPapersActivity extends CrashHandlingActivity {
                 startWithTransition(new Intent(PreviousPapersActivity.this, MainActivity.class));
                 return;
             }
-            ToolbarHelper.setUp(PreviousPapersActivity.this, false);
+            ScreenSetup.init(PreviousPapersActivity.this, false);
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 branch = bundle.getString("branch");
@@ -70,7 +70,7 @@ public class PreviousPapersActivity extends CrashHandlingActivity {
             btn2020.setOnClickListener(new YearSelectClickListener(this, 3));
 
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
         }
     }
 
@@ -97,7 +97,7 @@ public class PreviousPapersActivity extends CrashHandlingActivity {
             return true;
         }
         }
-        catch (Exception e) {ErrorReporter.reportException(e);}
+        catch (Exception e) {ErrorReporter.report(e);}
 
         return super.onOptionsItemSelected(item);
     }

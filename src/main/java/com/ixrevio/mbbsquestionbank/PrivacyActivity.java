@@ -10,9 +10,9 @@ import android.webkit.WebViewClient;
 
 import app.listeners2.CrashHandlingActivity;
 
-import messenger.ErrorReporter;
+import util.ErrorReporter;
 
-import styling.SystemBarStyler;
+import ui.ScreenSetup;
 
 /**
  * Shows the bundled privacy policy page in a WebView. Up, the home action and Back all replace
@@ -34,7 +34,7 @@ public class PrivacyActivity extends CrashHandlingActivity {
 		try {
 
 			// Styling the screen.
-			SystemBarStyler.applyStyle(this, false);
+			ScreenSetup.init(this, false);
 
 			// Get the WebView and open pages inside it.
 			WebView myWebView = (WebView) findViewById(R.id.webView1);
@@ -54,7 +54,7 @@ public class PrivacyActivity extends CrashHandlingActivity {
 
 		} catch (Exception e) {
 			getApplicationContext();
-			ErrorReporter.logException(e);
+			ErrorReporter.report(e);
 		}
 	}
 
@@ -90,7 +90,7 @@ public class PrivacyActivity extends CrashHandlingActivity {
 
 		} catch (Exception e) {
 			getApplicationContext();
-			ErrorReporter.logException(e);
+			ErrorReporter.report(e);
 		}
 
 		return super.onOptionsItemSelected(item);
@@ -101,7 +101,7 @@ public class PrivacyActivity extends CrashHandlingActivity {
 		super.onResume();
 
 		// Log the Privacy screen view.
-		ErrorReporter.logScreenView(getApplicationContext(), "Privacy");
+		ErrorReporter.logScreen(getApplicationContext(), "Privacy");
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class PrivacyActivity extends CrashHandlingActivity {
 
 		} catch (Exception e) {
 			getApplicationContext();
-			ErrorReporter.logException(e);
+			ErrorReporter.report(e);
 		}
 	}
 

@@ -52,11 +52,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
-import htmltext.HtmlTextUtil;
+import text.HtmlTextUtil;
 
 import models.Question;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import savelisteners.SaveSuccessListener;
 
@@ -68,11 +68,13 @@ import records.RecordCollection;
 
 import paths.DocumentPath;
 
-import selection.OptionSelectedCallback;
+import quiz.AnswerHandler;
 
-import answers.AnswerAdapter;
+import adapters.OptionsAdapter;
 
 import styling.SystemBarStyler;
+
+import ui.ScreenSetup;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -86,7 +88,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-import messenger.ErrorReporter;
+import util.ErrorReporter;
 
 import quizdata.QuizDataParser;
 
@@ -94,7 +96,7 @@ import quizdata.QuizDataParser;
  * Runs a quiz loaded from storage or a local file, and counts right and wrong answers. At the end
  * it shows a result panel and, outside explanation mode, stores the percentage score.
  */
-public class QuizModuleActivity extends BaseActivity {
+public class QuizModuleActivity extends AppCompatActivity {
 	
 	public ArrayList<Question> questions = new ArrayList<>();
 	public TextView wrongCountView, correctCountView, questionView;
@@ -153,7 +155,7 @@ public class QuizModuleActivity extends BaseActivity {
 		View mainView = findViewById(R.id.main);
 		ViewInsets.setInsetsListener(mainView, new InsetsListener(5));
 
-		SystemBarStyler.applyStyle(this,true);
+		ScreenSetup.init(this,true);
 
 		progressContainer = findViewById(R.id.progressContainer);
 		progressContainer.setVisibility(View.VISIBLE);
@@ -382,7 +384,7 @@ public class QuizModuleActivity extends BaseActivity {
 			finish();
 		} catch (Exception e) {
 			getApplicationContext();
-			ErrorReporter.logException(e);
+			ErrorReporter.report(e);
 		}
 	}
 
@@ -415,7 +417,7 @@ public class QuizModuleActivity extends BaseActivity {
 
 		// Online, the whole file is downloaded with no size limit. Offline, a local file named
 		// after pdfPath is read. Both paths report to the same listener.
-		if (ErrorReporter.isOnline(context)) {
+		if (ErrorReporter.isInternetAvailable(context)) {
 			// Downloading the file when online
 			quizRef.getBytes(Long.MAX_VALUE)
 					.addOnSuccessListener(new DownloadSuccessListener(context, collegeName, listener, 4))
@@ -425,16 +427,16 @@ public class QuizModuleActivity extends BaseActivity {
 			String localData;
 			try {
 				FileInputStream stream = context.openFileInput(collegeName);
-				StringBuilder builder = new StringBuilder();
+				java.io.ByteArrayOutputStream builder = new java.io.ByteArrayOutputStream();
 				while (true) {
 					int read = stream.read();
 					if (read == -1) {
 						break;
 					}
-					builder.append((char) read);
+					builder.write(read);
 				}
 				stream.close();
-				localData = builder.toString();
+				localData = builder.toString("UTF-8");
 			} catch (IOException e) {
 				Log.e("Storage", "Error reading file", e);
 				localData = null;
@@ -470,8 +472,20 @@ public class QuizModuleActivity extends BaseActivity {
 
 
 	public boolean showExplanation = false;
+	public boolean quizStarted;
 	public TextView explanationView;
 
+
+	/*Result panel's study button: a second pass from the first question, with explanations shown*/
+
+	public final void showPreviousQuestion()
+	{
+		showExplanation = true;
+		currentIndex = 0;
+		resultLayout.setVisibility(View.GONE);
+		contentScroll.setVisibility(View.VISIBLE);
+		showQuestion(0);
+	}
 
 	/*Shows the question, its explanation and its options at the given index*/
 
@@ -505,8 +519,8 @@ public class QuizModuleActivity extends BaseActivity {
 			}
 
 			// Updating options
-			AnswerAdapter answerAdapter = new AnswerAdapter(currentQuestion,currentQuestion.options,
-							new OptionSelectedCallback(20,this,currentQuestion));
+			OptionsAdapter answerAdapter = new OptionsAdapter(currentQuestion,currentQuestion.options,
+							new AnswerHandler(this,currentQuestion));
 
 			optionsRecycler.setAdapter(answerAdapter);
 			optionsRecycler.setLayoutManager(new LinearLayoutManager(1));

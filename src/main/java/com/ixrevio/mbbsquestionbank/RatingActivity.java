@@ -2,14 +2,14 @@ package com.ixrevio.mbbsquestionbank;
 
 import android.os.Bundle;
 
-import messenger.ErrorReporter;
+import util.ErrorReporter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the rating layout and logs a "Rating" screen view on every resume.
  */
-public class RatingActivity extends BaseActivity {
+public class RatingActivity extends AppCompatActivity {
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -21,6 +21,6 @@ public class RatingActivity extends BaseActivity {
     public final void onResume()
     {
         super.onResume();
-        ErrorReporter.logScreenView(getApplicationContext(), "Rating");
+        ErrorReporter.logScreen(getApplicationContext(), "Rating");
     }
 }

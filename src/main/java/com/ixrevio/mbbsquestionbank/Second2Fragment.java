@@ -1,6 +1,6 @@
 package com.ixrevio.mbbsquestionbank;
 
-import navigation.FragmentClickListener;
+import listeners.FragmentClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

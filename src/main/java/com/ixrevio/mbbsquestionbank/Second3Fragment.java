@@ -9,11 +9,11 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import messenger.ErrorReporter;
+import util.ErrorReporter;
 
 import databinding.FragmentSecond3Binding;
 
-import navigation.FragmentClickListener;
+import listeners.FragmentClickListener;
 
 public class Second3Fragment extends Fragment {
 

@@ -1,6 +1,6 @@
 package com.ixrevio.mbbsquestionbank;
 
-import navigation.FragmentClickListener;
+import listeners.FragmentClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import messenger.ErrorReporter;
+import util.ErrorReporter;
 
 import databinding.FragmentSecond5Binding;
 

@@ -23,7 +23,7 @@ import app.listeners2.CrashHandlingActivity;
 
 import listeners.ActivityClickListener;
 
-import model.Paper;
+import models.SubjectItem;
 
 import ui.ScreenSetup;
 
@@ -39,7 +39,7 @@ import java.util.HashMap;
 public class SubjectListActivity extends CrashHandlingActivity implements SearchView.OnQueryTextListener {
     public String branch, category, year;
     public static final int DEFAULT_VALUE = 0;
-    public ArrayList<Paper> papers;
+    public ArrayList<SubjectItem> papers;
     public SubjectAdapter adapter;
 
     @Override
@@ -98,7 +98,7 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
 
         try {
             if (a_2.e_2 != null) {
-                papers = a_2.e_2.getPapers(branch, category);
+                papers = a_2.e_2.getSubjects(branch, category);
             }
 
             if (a_2.e_2 != null && (papers == null || papers.isEmpty())) {
@@ -112,7 +112,7 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
                     startActivityWithTransition(new Intent(this, HomeActivity.class));
                 } else if (category != null) {
                     // Nothing stored for this branch: fall back to the "m" branch
-                    papers = a_2.e_2.getPapers("m", category);
+                    papers = a_2.e_2.getSubjects("m", category);
                 }
             } else if (a_2.e_2 == null) {
                 startActivityWithTransition(new Intent(this, MainActivity.class));
@@ -147,7 +147,7 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-        adapter.host = this;
+        adapter.activity = this;
 
         SearchView sv = findViewById(R.id.search);
         sv.setOnQueryTextListener(this);
@@ -155,10 +155,10 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
         TextView headerTextView = findViewById(R.id.header_textview);
         if (category != null) {
             HashMap<String, String> hM = new HashMap<>();
-            // Branch "m" has its own title, and other branches get branchLabel(branch) as a
+            // Branch "m" has its own title, and other branches get getBranchName(branch) as a
             // prefix. branch must be non-null whenever category is set.
-            hM.put("p", branch.equals("m") ? getString(2132017398) : ErrorReporter.branchLabel(branch) + getString(2132017481));
-            hM.put("s", ErrorReporter.branchLabel(branch) + getString(2132017495));
+            hM.put("p", branch.equals("m") ? getString(2132017398) : ErrorReporter.getBranchName(branch) + getString(2132017481));
+            hM.put("s", ErrorReporter.getBranchName(branch) + getString(2132017495));
             hM.put("i", getString(2132017351));
             hM.put("n", getString(2132017397));
             hM.put("t", getString(2132017396));
@@ -209,7 +209,7 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
         if (query.isEmpty()) {
             filtered.addAll(items);
         } else {
-            for (Paper paper : (ArrayList<Paper>) items) {
+            for (SubjectItem paper : (ArrayList<SubjectItem>) items) {
                 if (paper.title.toLowerCase().contains(query)) {
                     filtered.add(paper);
                 }

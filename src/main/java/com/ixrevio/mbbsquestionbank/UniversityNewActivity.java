@@ -72,11 +72,11 @@ public class UniversityNewActivity  extends CrashHandlingActivity implements Sea
 
             primaryAdapter = new UniversityAdapter(this, true, selectedUniversities);
             primaryGrid.setAdapter(primaryAdapter);
-            primaryAdapter.host = this;
+            primaryAdapter.activity = this;
 
             secondaryAdapter = new UniversityAdapter(this, false, selectedUniversities);
             secondaryGrid.setAdapter(secondaryAdapter);
-            secondaryAdapter.host = this;
+            secondaryAdapter.activity = this;
 
             // Heights are set after the adapters are attached, using 4 for the top grid and 1 for
             // the bottom.

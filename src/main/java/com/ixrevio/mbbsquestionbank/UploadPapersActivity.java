@@ -52,7 +52,7 @@ public class UploadPapersActivity extends CrashHandlingActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558446);
-        sessionId = ErrorReporter.getSessionId(getApplicationContext());
+        sessionId = ErrorReporter.getUserId(getApplicationContext());
         ScreenSetup.init(this, false);
 
         Button button = findViewById(R.id.open_file_explorer);

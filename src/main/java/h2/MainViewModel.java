@@ -1,0 +1,28 @@
+package h2;
+
+import android.support.v4.media.session.a_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import data.DataStore;
+import util.ErrorReporter;
+
+/** MainActivity's state: content (true opens Home), loading (the spinner) and error (a toast). */
+public class MainViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> content = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
+
+    /** Parses the app data into the global holder, then opens the content, or shows the error. */
+    public void parseJson(String json) {
+        try {
+            a_2.e_2 = DataStore.parse(json);
+            content.j(true);
+        } catch (Exception e) {
+            ErrorReporter.report(e);
+            error.j("Could not read the app data: " + e.getMessage());
+        }
+        loading.j(false);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play Core's service connection: requests run on the main thread's handler.
+package X3;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class UpdateService {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public Handler a() {
+        return handler;
+    }
+}

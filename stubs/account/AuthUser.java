@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's FirebaseUser.
+package account;
+
+public abstract class AuthUser {
+    public abstract String getUid();
+}

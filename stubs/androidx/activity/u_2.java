@@ -1,0 +1,11 @@
+// Stand-in for androidx.activity EdgeToEdgeApi30: content may extend into every display cutout.
+package androidx.activity;
+
+import android.view.WindowManager;
+
+public class u_2 extends t_2 {
+    @Override
+    int cutoutMode() {
+        return WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
+    }
+}

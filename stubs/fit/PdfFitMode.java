@@ -1,0 +1,6 @@
+// Stand-in for barteksc android-pdf-viewer FitPolicy.
+package fit;
+
+public enum PdfFitMode {
+    WIDTH
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library's registry entry.
+package registry;
+
+public interface Entry {
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity EdgeToEdgeImpl: sets up the system bars of a window for edge-to-edge drawing.
+package styling;
+
+import android.view.View;
+import android.view.Window;
+
+import androidx.activity.I_2;
+
+public abstract class SystemBarStyler {
+    public abstract void setUp(I_2 statusBarStyle, I_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark);
+
+    public void adjustWindow(Window window) {
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for androidx.navigation.ui ActionBarOnDestinationChangedListener: the action bar shows its
+// Up (drawer) button, except at a top-level destination with no drawer.
+package y0;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import f1.AppBarConfiguration;
+import v0.NavController;
+import v0.NavDestination;
+
+public class ToolbarNavigation implements NavController.OnDestinationChangedListener {
+    private final AppCompatActivity activity;
+    private final AppBarConfiguration configuration;
+
+    public ToolbarNavigation(AppCompatActivity activity, AppBarConfiguration configuration) {
+        this.activity = activity;
+        this.configuration = configuration;
+    }
+
+    @Override
+    public void a(NavController controller, NavDestination destination, Bundle arguments) {
+        ActionBar bar = activity.r();
+        if (bar != null) {
+            bar.G(configuration.c != null || !configuration.E(destination));
+        }
+    }
+}
