@@ -83,8 +83,8 @@ public class MainActivity extends CrashHandlingActivity {
     }
 
     /**
-     * Turns loading on first. In the offline, no-cache case the spinner is hidden directly on the
-     * views, not through the loading value.
+     * Turns loading on first, and off again in the offline, no-cache case (the loading observer,
+     * added after this first call, would otherwise show the spinner again).
      */
     public final void loadData() {
         viewModel.loading.j(true);
@@ -113,6 +113,7 @@ public class MainActivity extends CrashHandlingActivity {
 
                 mainIcon.setVisibility(View.VISIBLE);
                 pb.setVisibility(View.INVISIBLE); // Stop the spinner
+                viewModel.loading.j(false);
 
                 Toast.makeText(this, "Please connect to internet and SWIPE DOWN to try again!", Toast.LENGTH_LONG).show();
             }

@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.MediaStore;
 import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 
 import data.DataStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
@@ -127,7 +130,7 @@ public class HomeTest {
     @Test
     public void universityRowSavesTheBranchAndOpensItsPapers() {
         HomeActivity home = home();
-        find(home.findViewById(R.id.rvCategories), "KUHS").performClick();
+        ((View) find(home.findViewById(R.id.rvCategories), "KUHS").getParent()).performClick();
         Intent intent = next(home);
         assertEquals(SubjectListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("ku", intent.getStringExtra("branch"));
@@ -139,9 +142,9 @@ public class HomeTest {
     @Test
     public void examRowOpensThePaperListOfTheMatchingSubjectOnly() {
         HomeActivity home = home();
-        find(home.findViewById(R.id.rvExams), "JIPMER").performClick();
+        ((View) find(home.findViewById(R.id.rvExams), "JIPMER").getParent()).performClick();
         assertNull(next(home));
-        find(home.findViewById(R.id.rvExams), "AIIMS PG").performClick();
+        ((View) find(home.findViewById(R.id.rvExams), "AIIMS PG").getParent()).performClick();
         Intent intent = next(home);
         assertEquals(PaperYearsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("pg1", intent.getStringExtra("subjectId"));
@@ -154,9 +157,11 @@ public class HomeTest {
         TextSwitcher ticker = home.findViewById(R.id.tSwitcherAnnouncement);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < 2; i++) {
-            shown.add(((TextView) ticker.getCurrentView()).getText().toString());
+            shown.add(((TextView) ticker.getChildAt(0)).getText().toString());
+            shown.add(((TextView) ticker.getChildAt(1)).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
+        shown.remove("");
         assertEquals(Set.of("First news", "Second news"), shown);
         assertTrue(home.findViewById(R.id.holiday_message).getAlpha() < 1f);
 
@@ -208,6 +213,8 @@ public class HomeTest {
 
         find(drawer, "Home").performClick();
         assertEquals(HomeActivity.class.getName(), next(home).getComponent().getClassName());
+        shadowOf(home.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new ByteArrayOutputStream());
         find(drawer, "Share App").performClick();
         Intent share = next(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());

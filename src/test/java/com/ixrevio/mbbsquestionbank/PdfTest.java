@@ -56,8 +56,6 @@ public class PdfTest {
         for (String p : new String[]{"an19", "an20", "an21"}) put(new File(tmp.getRoot(), "mbbs/" + p + ".pdf"), PDF);
     }
 
-    @org.junit.After public void dump() { System.out.println("RECORDED " + crashcore.ReportingCore.recorded); crashcore.ReportingCore.recorded.clear(); }
-
     static void put(File f, String text) throws Exception {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), text.getBytes(UTF_8));
