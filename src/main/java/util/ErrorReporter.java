@@ -18,27 +18,18 @@ import com.ixrevio.mbbsquestionbank.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 
 import A0.CallbackListener;
 import app.listeners2.ResultListener;
 import crashreports.CrashlyticsFacade;
+import data.Universities;
+import models.CategoryItem;
 
 /** The app's one utility: error and analytics reporting, network, storage, sign-in and view helpers. */
 public final class ErrorReporter {
     public static boolean signedIn;
-    private static final Map<String, String> BRANCHES = new HashMap<>();
-
-    static {
-        String[] codes = {"rg", "RGUHS", "ku", "KUHS", "ru", "RUHS", "mp", "MPMSU", "nt", "NTRUHS", "wb", "WBUHS",
-                "vn", "VNSGU", "mu", "MUHS", "bf", "BFUHS", "hn", "HNBUMU", "kn", "KNRUHS", "m", "MBBS"};
-        for (int i = 0; i < codes.length; i += 2) {
-            BRANCHES.put(codes[i], codes[i + 1]);
-        }
-    }
 
     private ErrorReporter() {
     }
@@ -100,9 +91,14 @@ public final class ErrorReporter {
                 .addOnFailureListener(callback::onFailure);
     }
 
+    /** The university's label for its branch code; "m" is MBBS. */
     public static String getBranchName(String code) {
-        String name = BRANCHES.get(code);
-        return name != null ? name : code.toUpperCase(Locale.ROOT);
+        for (CategoryItem item : Universities.load(null, false)) {
+            if (item.name.equals(code)) {
+                return item.description;
+            }
+        }
+        return code.equals("m") ? "MBBS" : code.toUpperCase(Locale.ROOT);
     }
 
     /** Sizes a grid inside a scroll view to hold all its rows. */
