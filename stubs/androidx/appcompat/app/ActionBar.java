@@ -13,17 +13,9 @@ public class ActionBar {
         bar.setTitle(title);
     }
 
-    public void setTitle(CharSequence title) {
-        O(title);
-    }
-
     /** setDisplayHomeAsUpEnabled. */
     public void G(boolean showUp) {
         bar.setDisplayHomeAsUpEnabled(showUp);
-    }
-
-    public void setDisplayHomeAsUpEnabled(boolean showUp) {
-        G(showUp);
     }
 
     /** setDisplayShowHomeEnabled(true). */

@@ -21,10 +21,6 @@ public class AppCompatActivity extends Activity {
         return bar == null ? null : new ActionBar(bar);
     }
 
-    public ActionBar getSupportActionBar() {
-        return r();
-    }
-
     /** setSupportActionBar. */
     public void u(android.widget.Toolbar toolbar) {
         setActionBar(toolbar);

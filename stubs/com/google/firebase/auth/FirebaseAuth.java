@@ -19,10 +19,6 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    public AuthUser getCurrentUser() {
-        return f;
-    }
-
     public Task<Object> signInAnonymously() {
         f = new UserRecord(UUID.randomUUID().toString().replace("-", ""));
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();

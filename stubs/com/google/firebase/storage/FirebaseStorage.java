@@ -39,10 +39,6 @@ public class FirebaseStorage {
         return new FirebaseStorage(uri.getAuthority()).getReference(uri.getPath() == null ? "" : uri.getPath());
     }
 
-    public StorageReference getReference() {
-        return getReference("");
-    }
-
     public StorageReference getReference(String path) {
         return new StorageReference(this, path.replaceAll("^/+|/+$", ""));
     }

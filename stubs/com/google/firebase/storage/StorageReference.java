@@ -28,18 +28,6 @@ public class StorageReference {
         return child(childPath);
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public FirebaseStorage getStorage() {
-        return storage;
-    }
-
     File file() {
         return new File(storage.folder(), path);
     }
@@ -48,10 +36,10 @@ public class StorageReference {
     byte[] read(long maxBytes) throws Exception {
         File file = file();
         if (!file.isFile()) {
-            throw new StorageException("Object does not exist at location.", StorageException.ERROR_OBJECT_NOT_FOUND);
+            throw new StorageException("Object does not exist at location.");
         }
         if (file.length() > maxBytes) {
-            throw new StorageException("The maximum allowed buffer size was exceeded.", StorageException.ERROR_UNKNOWN);
+            throw new StorageException("The maximum allowed buffer size was exceeded.");
         }
         return Files.readAllBytes(file.toPath());
     }

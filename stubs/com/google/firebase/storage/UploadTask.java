@@ -44,8 +44,5 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
             return bytes;
         }
 
-        public StorageReference getStorage() {
-            return reference;
-        }
     }
 }

@@ -19,8 +19,4 @@ public class TaskCompletionSource<T> {
     public boolean trySetResult(T result) {
         return task.finish(result, null);
     }
-
-    public boolean trySetException(Exception e) {
-        return task.finish(null, e);
-    }
 }
