@@ -17,7 +17,10 @@ import java.util.List;
 import model.Paper;
 import util.ErrorReporter;
 
-/** Rows of a subject's papers; a tap opens the paper, and for category p the answer button opens its answers. */
+/**
+ * Rows of a subject's papers; a tap opens the paper, Download saves it offline, and for category p the answer
+ * button opens its answers.
+ */
 public class PaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public PaperYearsActivity activity;
     public final String category;
@@ -46,6 +49,7 @@ public class PaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         View answer = row.findViewById(R.id.paperRowAnswer);
         answer.setVisibility("p".equals(category) ? View.VISIBLE : View.GONE);
         answer.setOnClickListener(v -> open(paper, true));
+        row.findViewById(R.id.paperRowDownload).setOnClickListener(v -> activity.openPaper(paper, true, false));
     }
 
     private void open(Paper paper, boolean isAnswerPaper) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import model.Paper;
 import models.SubjectItem;
 
-/** The app data of mbbs_new.json: announcements, update flag and every subject with its papers. */
+/** The app data of mbbs_new.json: announcements, update flag, viewer heading and every subject with its papers. */
 public class DataStore {
     public ArrayList<SubjectItem> subjects = new ArrayList<>();
     public String announcements;
@@ -21,6 +21,7 @@ public class DataStore {
         DataStore store = new DataStore();
         store.announcements = root.optString("announcements", "");
         store.immediateUpdate = root.optBoolean("immediateUpdate", false);
+        store.currentTitle = root.optString("currentTitle", null);
         JSONArray subjects = root.getJSONArray("subjects");
         for (int i = 0; i < subjects.length(); i++) {
             JSONObject s = subjects.getJSONObject(i);

@@ -49,7 +49,7 @@ public class PdfTest {
     public void setUp() throws Exception {
         System.setProperty("storage.dir", tmp.getRoot().getPath());
         ctx = RuntimeEnvironment.getApplication();
-        a_2.e_2 = DataStore.parse("{\"subjects\":[{\"id\":\"s1\",\"title\":\"Anatomy\",\"branch\":\"m\",\"category\":\"p\","
+        a_2.e_2 = DataStore.parse("{\"currentTitle\":\"Anatomy papers\",\"subjects\":[{\"id\":\"s1\",\"title\":\"Anatomy\",\"branch\":\"m\",\"category\":\"p\","
                 + "\"papers\":[{\"name\":\"2019\",\"pdfPath\":\"an19\"},{\"name\":\"2020\",\"pdfPath\":\"an20\"},"
                 + "{\"name\":\"2021\",\"pdfPath\":\"an21\"}]}]}");
         ErrorReporter.signedIn = true;
@@ -86,18 +86,41 @@ public class PdfTest {
     }
 
     @Test
-    public void opensRequestedPaperFromBucketOrLocalFile() throws Exception {
+    public void opensRequestedPaperFromBucketUnderHeading() {
         PdfViewerSlider a = open("2020", "p", false, false);
         assertEquals(1, a.tabLayout.getSelectedTabPosition());
         assertEquals("2021", ((TextView) ((android.view.ViewGroup) a.tabLayout.getChildAt(0)).getChildAt(0)).getText());
         assertEquals("1 / 3", shown(a));
+        assertEquals("Anatomy papers", ((TextView) a.findViewById(R.id.pdfcontenttitle)).getText().toString());
         assertEquals(View.GONE, a.progressBar.getVisibility());
         assertFalse(local("an20.pdf").exists());
+    }
 
-        assertEquals("1 / 3", shown(open("2021", "p", true, false)));
+    @Test
+    public void downloadFromPaperListSavesPaperAndAnswerOffline() throws Exception {
+        put(new File(tmp.getRoot(), "v2/pyqa/m_p_2019/an21"), "<p>Downloaded answer</p>");
+        Intent list = new Intent(ctx, PaperYearsActivity.class).putExtra("subjectId", "s1").putExtra("category", "p")
+                .putExtra("branch", "m").putExtra("year", "2019");
+        PaperYearsActivity papers = Robolectric.buildActivity(PaperYearsActivity.class, list).setup().get();
+        View row = ((android.view.ViewGroup) papers.findViewById(R.id.paperslist)).getChildAt(0);
+        row.findViewById(R.id.paperRowDownload).performClick();
+        assertEquals("1 / 3", shown(viewer(papers)));
         assertTrue(local("an21.pdf").length() > 0);
-        new File(tmp.getRoot(), "mbbs/an21.pdf").delete();
-        assertEquals("1 / 3", shown(open("2021", "p", true, false)));
+
+        row.findViewById(R.id.paperRowAnswer).performClick();
+        assertEquals("Downloaded answer", shown(viewer(papers)).trim());
+        assertTrue(local("an21").exists());
+        assertNotNull(ctx.getSharedPreferences("app_check_prefs", 0).getString("app_check_token", null));
+
+        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row.performClick();
+        assertEquals("1 / 3", shown(viewer(papers)));
+    }
+
+    PdfViewerSlider viewer(PaperYearsActivity papers) {
+        PdfViewerSlider a = Robolectric.buildActivity(PdfViewerSlider.class, shadowOf(papers).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return a;
     }
 
     @Test
@@ -111,14 +134,9 @@ public class PdfTest {
     }
 
     @Test
-    public void answerPageCachedDownloadedOrMissing() throws Exception {
+    public void answerPageCachedOrMissing() throws Exception {
         put(local("an19"), "<b>Cached answer</b>");
         assertEquals("Cached answer", shown(open("2019", "p", false, true)));
-
-        put(new File(tmp.getRoot(), "v2/pyqa/m_p_2019/an20"), "<p>Downloaded answer</p>");
-        assertEquals("Downloaded answer", shown(open("2020", "p", true, true)).trim());
-        assertTrue(local("an20").exists());
-        assertNotNull(ctx.getSharedPreferences("app_check_prefs", 0).getString("app_check_token", null));
 
         PdfViewerSlider a = open("2021", "p", false, true);
         assertEquals("Answer Paper not available currently!", ShadowToast.getTextOfLatestToast());
