@@ -69,6 +69,10 @@ public class PdfTest {
         Intent i = new Intent(ctx, PdfViewerSlider.class).putExtra("subjectId", "s1").putExtra("Name", name)
                 .putExtra("pdfPath", "x").putExtra("category", category).putExtra("branch", "m")
                 .putExtra("year", "2019").putExtra("isOffline", offline).putExtra("isAnswerPaper", answer);
+        return show(i);
+    }
+
+    static PdfViewerSlider show(Intent i) {
         PdfViewerSlider a = Robolectric.buildActivity(PdfViewerSlider.class, i).setup().get();
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         return a;
@@ -117,10 +121,8 @@ public class PdfTest {
         assertEquals("1 / 3", shown(viewer(papers)));
     }
 
-    PdfViewerSlider viewer(PaperYearsActivity papers) {
-        PdfViewerSlider a = Robolectric.buildActivity(PdfViewerSlider.class, shadowOf(papers).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        return a;
+    static PdfViewerSlider viewer(PaperYearsActivity papers) {
+        return show(shadowOf(papers).getNextStartedActivity());
     }
 
     @Test
