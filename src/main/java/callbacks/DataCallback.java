@@ -25,6 +25,7 @@ public final class DataCallback {
         activity.progressContainer.setVisibility(View.GONE);
         activity.contentScroll.setVisibility(View.VISIBLE);
         activity.resultLayout.setVisibility(View.GONE);
+        activity.updateProgress(0, 0, 0);
         activity.showQuestion(0);
     }
 

@@ -18,6 +18,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Mode 0 reports the crash, restarts HomeActivity with a text report and then ends the process.
@@ -53,9 +54,14 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 Map<String, String> emptyMap = Collections.emptyMap();
                 ReportingCore controller = crashlytics.core;
 
-                // Only queued on the common executor here, not run on this thread.
-                controller.executors.common.submit(
-                        new ExceptionLogTask(controller, e, emptyMap, 0));
+                // Queued on the common executor; this thread waits for it (at most 4 s) so the
+                // record is written before the process is killed below.
+                try {
+                    controller.executors.common.submit(
+                            new ExceptionLogTask(controller, e, emptyMap, 0)).get(4, TimeUnit.SECONDS);
+                } catch (Exception logFailure) {
+                    Log.e("Error", "Crash record not written", logFailure);
+                }
 
                 StringBuilder errorReport = new StringBuilder();
                 errorReport.append("************ CAUSE OF ERROR ************\n\n");

@@ -48,20 +48,21 @@ public final class DrawerMenuListener implements NavigationItemSelectedListener,
                     File directory = new File(path);
 
                     // Only direct children are deleted. Non-empty subdirectories stay, and a
-                    // failed delete is ignored.
+                    // failed delete changes the message.
+                    boolean allDeleted = true;
                     if (directory.exists()) {
                         File[] files = directory.listFiles();
                         // listFiles returns null when the path is not a directory or cannot be
                         // read.
                         if (files != null) {
                             for (File file : files) {
-                                file.delete();
+                                allDeleted &= file.delete();
                             }
                         }
                     }
 
-                    // The message is shown even if some files could not be deleted.
-                    String message = "Offline data deleted, Phone memory cleared!";
+                    String message = allDeleted ? "Offline data deleted, Phone memory cleared!"
+                            : "Some offline data could not be deleted!";
                     Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     ErrorReporter.report(e);

@@ -51,13 +51,14 @@ public final class HtmlCacheWriteListener implements OnSuccessListener {
             if (!file.exists()) {
                 try {
                     file.createNewFile();
-                    // A write failure is only printed. A createNewFile failure is rethrown
-                    // unchecked.
+                    // A write failure is printed and the partial file removed, so a later load
+                    // writes it again. A createNewFile failure is rethrown unchecked.
                     try (Writer writer = new FileWriter(file)) {
                         writer.write(new String(bytes));
                         writer.flush();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
                     }
                 } catch (IOException e) {
                     throw new RuntimeException(e);

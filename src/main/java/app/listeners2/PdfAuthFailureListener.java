@@ -5,6 +5,8 @@ import android.content.Context;
 import com.ixrevio.mbbsquestionbank.PdfViewerSlider;
 import com.google.android.gms.tasks.OnFailureListener;
 
+import java.io.File;
+
 import util.ErrorReporter;
 
 /**
@@ -32,6 +34,9 @@ public final class PdfAuthFailureListener implements OnFailureListener {
         switch (this.mode) {
             case 0: {
                 PdfViewerSlider viewer = this.viewer;
+                // The viewer made an empty file before this download; removed, so that no later
+                // load, the retry included, takes it for a saved paper.
+                new File(ErrorReporter.getStoragePath(viewer.getApplicationContext()), this.filePath + ".pdf").delete();
                 // Only messages containing "Authentication" start re-authentication. A null
                 // message skips it.
                 if (exc.getMessage() != null && exc.getMessage().contains("Authentication")) {

@@ -55,9 +55,8 @@ public final class TokenCompleteListener implements OnCompleteListener {
                             Context.MODE_PRIVATE
                     );
                     SharedPreferences.Editor editor = prefs.edit();
-                    // Uses the same file and key as mode 0. Whichever task completes last
-                    // overwrites the other's token.
-                    editor.putString("app_check_token", jwtToken);
+                    // Same file as mode 0, under its own key, so the App Check token stays.
+                    editor.putString("auth_token", jwtToken);
                     editor.apply();
 
                     Log.d("Auth", "Token stored");

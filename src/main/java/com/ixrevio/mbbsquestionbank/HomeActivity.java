@@ -140,7 +140,8 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
     /**
      * Sets up in-app updates only when a positive version code can be read. Any exception is
      * reported and swallowed, so the home screen still works without updates. The listener
-     * registered here is removed in unregisterUpdateListener, which onStop calls.
+     * registered here is removed in unregisterUpdateListener, which onStop calls, and added again
+     * in onResume.
      */
     public final void setupInAppUpdates() {
         try {
@@ -270,6 +271,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
         if (vm == null) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivityWithTransition(intent);
+            finish();
             return;
         }
 
@@ -479,15 +481,17 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
             } else if (itemId == R.id.action_delete_offline) {
                 try {
                     File dir = new File(ErrorReporter.getStoragePath(getApplicationContext()));
+                    boolean allDeleted = true;
                     if (dir.exists()) {
                         File[] files = dir.listFiles();
                         if (files != null) {
                             for (File file : files) {
-                                file.delete(); // Deletes all offline files
+                                allDeleted &= file.delete(); // Deletes all offline files
                             }
                         }
                     }
-                    Toast.makeText(getApplicationContext(), "Offline data deleted, Phone memory cleared!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), allDeleted ? "Offline data deleted, Phone memory cleared!"
+                            : "Some offline data could not be deleted!", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     ErrorReporter.report(e);
                 }
@@ -510,6 +514,14 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
     public final void onResume() {
         super.onResume();
         ErrorReporter.logScreen(getApplicationContext(), "Home");
+
+        // Registers again the listener that onStop removed.
+        UpdateManager manager = appUpdateManager;
+        if (manager != null) {
+            synchronized (manager) {
+                manager.b.a(updateListener);
+            }
+        }
     }
 
 

@@ -70,6 +70,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
             // before the extras, the list or the heading are set up.
             if (a_2.e_2 == null) {
                 startWithTransition(new Intent(PaperYearsActivity.this, MainActivity.class));
+                finish();
                 return;
             }
             Bundle bundle = getIntent().getExtras();

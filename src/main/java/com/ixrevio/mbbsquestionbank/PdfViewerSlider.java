@@ -144,6 +144,7 @@ public class PdfViewerSlider extends AppCompatActivity {
             if (a_2.e_2 == null) {
                 startActivity(new Intent(PdfViewerSlider.this, MainActivity.class));
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+                finish();
                 return;
             }
             String name = "";

@@ -46,6 +46,7 @@ public class PreviousPapersActivity extends CrashHandlingActivity {
             // sets it up first.
             if (a_2.e_2 == null) {
                 startWithTransition(new Intent(PreviousPapersActivity.this, MainActivity.class));
+                finish();
                 return;
             }
             ScreenSetup.init(PreviousPapersActivity.this, false);

@@ -238,7 +238,7 @@ public class QuizModuleActivity extends AppCompatActivity {
 			TextView scoreView = (TextView) findViewById(R.id.scoreTextView);
 
 			// updating total questions
-			totalCountView1.setText("Total Questions: " +20);
+			totalCountView1.setText("Total Questions: " +questions.size());
 
 			// updating total correct questions
 			correctCountView1.setText("Correct: "+ correctCount);
@@ -247,7 +247,7 @@ public class QuizModuleActivity extends AppCompatActivity {
 			wrongCountView1.setText("Incorrect: "+wrongCount);
 
 			// calculating percentage of scores
-			int scorePercent = (int) Math.round((double)correctCount/20 * 100);
+			int scorePercent = (int) Math.round((double)correctCount/questions.size() * 100);
 
 			// updating score
 			scoreView.setText("Your Score: " + scorePercent + "%");
@@ -291,8 +291,8 @@ public class QuizModuleActivity extends AppCompatActivity {
 
 					AuthUser user = authLink.f; // Get the logged-in user
 
-					// When signed out, user is null, so this throws into the catch below and no
-					// score is saved.
+					// When signed out, user is null, so this throws into the catch below, which
+					// reports it, and no score is saved.
 					Objects.requireNonNull(user);
 					String userId = ((UserRecord) user).info.uid; // Getting ID of the logged in user
 
@@ -330,7 +330,7 @@ public class QuizModuleActivity extends AppCompatActivity {
 
 				}catch (Exception e)
 				{
-					
+					ErrorReporter.report(e);
 				}
 
 
@@ -460,7 +460,7 @@ public class QuizModuleActivity extends AppCompatActivity {
 		TextView questionCountText = findViewById(R.id.questionCountText);
 
 		// Update progress logic
-		int totalQuestions = 20;
+		int totalQuestions = questions.size();
 		progressBar.setMax(totalQuestions);
 		progressBar.setProgress(currentQuestion);
 		questionCountText.setText(String.format("%d / %d Questions", currentQuestion, totalQuestions));

@@ -85,6 +85,7 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
         // view is bound.
         if (a_2.e_2 == null) {
             startActivityWithTransition(new Intent(this, MainActivity.class));
+            finish();
             return;
         }
 
@@ -116,6 +117,7 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
                 }
             } else if (a_2.e_2 == null) {
                 startActivityWithTransition(new Intent(this, MainActivity.class));
+                finish();
                 return;
             }
         } catch (Exception ex) {

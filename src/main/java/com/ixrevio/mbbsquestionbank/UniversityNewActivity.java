@@ -54,6 +54,7 @@ public class UniversityNewActivity  extends CrashHandlingActivity implements Sea
         if(a_2.e_2 == null){
             startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(2130772021, 2130772022);
+            finish();
             return;
         }
 

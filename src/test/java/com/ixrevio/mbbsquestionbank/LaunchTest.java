@@ -156,6 +156,11 @@ public class LaunchTest {
                 throw new SecurityException("exit " + status);
             }
         });
+        // Keep the crash worker busy: the record is there only if the handler waits for it.
+        CrashlyticsFacade.getInstance().core.executors.common.submit(() -> {
+            Thread.sleep(1000);
+            return null;
+        });
         try {
             Thread thread = new Thread(() -> {
                 throw crash;
@@ -165,7 +170,6 @@ public class LaunchTest {
         } finally {
             System.setSecurityManager(null);
         }
-        CrashlyticsFacade.getInstance().core.executors.common.submit(() -> { }).get();
         assertTrue(ReportingCore.recorded.contains(crash));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import app.listeners2.TokenCompleteListener;
+import auth.AuthTokenData;
 import data.DataStore;
 import util.ErrorReporter;
 
@@ -119,6 +122,15 @@ public class PdfTest {
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         row.performClick();
         assertEquals("1 / 3", shown(viewer(papers)));
+    }
+
+    @Test
+    public void failedOfflineDownloadLeavesNoEmptyPaper() throws Exception {
+        new File(tmp.getRoot(), "mbbs/an21.pdf").delete();
+        open("2021", "p", true, false);
+        assertFalse(local("an21.pdf").exists());
+        put(new File(tmp.getRoot(), "mbbs/an21.pdf"), PDF);
+        assertEquals("1 / 3", shown(open("2021", "p", true, false)));
     }
 
     static PdfViewerSlider viewer(PaperYearsActivity papers) {
@@ -211,6 +223,12 @@ public class PdfTest {
         PdfViewerSlider a = open("2020", "p", false, false);
         assertNull(ctx.getSharedPreferences("app_check_prefs", 0).getString("app_check_token", null));
         a.findViewById(R.id.refreshpdftoken).performClick();
-        assertNotNull(ctx.getSharedPreferences("app_check_prefs", 0).getString("app_check_token", null));
+        String appCheck = ctx.getSharedPreferences("app_check_prefs", 0).getString("app_check_token", null);
+        assertNotNull(appCheck);
+        // A later Auth token is kept beside it and does not replace it.
+        TaskCompletionSource<AuthTokenData> auth = new TaskCompletionSource<>();
+        auth.setResult(new AuthTokenData("jwt"));
+        new TokenCompleteListener(ctx, 1).onComplete(auth.getTask());
+        assertEquals(appCheck, ctx.getSharedPreferences("app_check_prefs", 0).getString("app_check_token", null));
     }
 }

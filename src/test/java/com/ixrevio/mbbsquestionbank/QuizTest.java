@@ -79,7 +79,7 @@ public class QuizTest {
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.optionsRecycler)).getChildCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.quizContentScroll).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.progressContainer).getVisibility());
-        assertEquals("0 / 20 Questions", text(a, R.id.questionCountText));
+        assertEquals("0 / 2 Questions", text(a, R.id.questionCountText));
         assertEquals(QUIZ, new String(Files.readAllBytes(new File(a.getFilesDir(), "anat_q1").toPath()), StandardCharsets.UTF_8));
 
         bucketFile.delete();
@@ -107,7 +107,7 @@ public class QuizTest {
         row(a, 1).performClick();
         assertEquals("Wrong: 1", text(a, R.id.wrongCountTextView));
         assertEquals("Correct: 0", text(a, R.id.correctCountTextView));
-        assertEquals("1 / 20 Questions", text(a, R.id.questionCountText));
+        assertEquals("1 / 2 Questions", text(a, R.id.questionCountText));
         assertEquals("Explanation: µ is micro", text(a, R.id.explanationTextView));
         assertEquals(View.VISIBLE, a.findViewById(R.id.explanationTextView).getVisibility());
         assertEquals(0xFFFFCDD2, ((ColorDrawable) row(a, 0).getBackground()).getColor());
@@ -131,15 +131,15 @@ public class QuizTest {
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.result_layout).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.quizContentScroll).getVisibility());
-        assertEquals("Total Questions: 20", text(a, R.id.totalCountTextView));
+        assertEquals("Total Questions: 2", text(a, R.id.totalCountTextView));
         assertEquals("Correct: 1", text(a, R.id.correctCountTextView1));
         assertEquals("Incorrect: 1", text(a, R.id.wrongCountTextView1));
-        assertEquals("Your Score: 5%", text(a, R.id.scoreTextView));
+        assertEquals("Your Score: 50%", text(a, R.id.scoreTextView));
         Map<String, Map<String, Object>> saved = FirebaseFirestore.getInstance().i.documents.get("quiz-score");
         assertEquals(1, saved.size());
         Map<String, Object> doc = saved.values().iterator().next();
         assertEquals("Anatomy", doc.get("subject"));
-        assertEquals(5, doc.get("score"));
+        assertEquals(50, doc.get("score"));
         assertEquals("RGUHS", doc.get("univ"));
         assertEquals(((UserRecord) FirebaseAuth.getInstance().f).info.uid, doc.get("userId"));
         assertTrue(FirebaseAnalytics.events.contains("Quiz_Completed Anatomy - Quiz 1"));
