@@ -30,7 +30,7 @@ public abstract class WorkConstraints {
         Checks.checkParameterNotNull(dispatcher, "dispatcher");
         Checks.checkParameterNotNull(listener, "listener");
         JobHandle job = new JobHandle();
-        Coroutines.launch(Coroutines.scopeOf(android.support.v4.media.session.a_2.z(dispatcher, job)), null, 0,
+        Coroutines.launch(Coroutines.scopeOf(dispatcher.plus(job)), null, 0,
                 new TrackingBlock(tracker, workSpec, listener, null), 3);
 
         return job;

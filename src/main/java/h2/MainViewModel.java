@@ -1,6 +1,6 @@
 package h2;
 
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -17,7 +17,7 @@ public class MainViewModel extends ViewModel {
     /** Parses the app data into the global holder, then opens the content, or shows the error. */
     public void parseJson(String json) {
         try {
-            a_2.e_2 = DataStore.parse(json);
+            AppState.appData = DataStore.parse(json);
             content.j(true);
         } catch (Exception e) {
             ErrorReporter.report(e);

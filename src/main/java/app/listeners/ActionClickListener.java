@@ -97,10 +97,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 CategoryAdapter homeMcqCategoriesAdapter = (CategoryAdapter) source;
                 HomeActivity homeActivity = (HomeActivity) homeMcqCategoriesAdapter.activity;
-                if (homeActivity != null && android.support.v4.media.session.a_2.e_2 != null) {
+                if (homeActivity != null && android.support.v4.media.session.AppState.appData != null) {
                     // Every subject whose title matches the tapped category starts
                     // PaperYearsActivity. The loop does not stop at the first match.
-                    for (SubjectItem subjectItem : (ArrayList<SubjectItem>) android.support.v4.media.session.a_2.e_2.getSubjects("m", "g")) {
+                    for (SubjectItem subjectItem : (ArrayList<SubjectItem>) android.support.v4.media.session.AppState.appData.getSubjects("m", "g")) {
                         if (((CategoryItem) data).name.equals(subjectItem.title)) {
                             Intent intent = new Intent(homeActivity, PaperYearsActivity.class);
                             intent.putExtra("subjectId", subjectItem.subjectId);

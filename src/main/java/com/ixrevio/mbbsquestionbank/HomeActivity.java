@@ -48,7 +48,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -108,7 +108,7 @@ import y0.WeakViewListener;
 
 /**
  * Home screen holding the section tiles, the subject and exam rows, the drawer and bottom
- * navigation, the announcement ticker and in-app update handling. It needs a_2.e_2 and
+ * navigation, the announcement ticker and in-app update handling. It needs AppState.appData and
  * sends the user to MainActivity when that is null.
  */
 public class HomeActivity extends app.listeners2.CrashHandlingActivity {
@@ -156,9 +156,9 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
             if (appVersionCode > 0) {
 
-                // The unboxing cast throws if the value is null or not a Boolean. The outer catch
+                // Unboxing throws if the value is null. The outer catch
                 // then reports it, and the manager is never created.
-                useImmediateUpdate = (Boolean) a_2.e_2.immediateUpdate;
+                useImmediateUpdate = AppState.appData.immediateUpdate;
 
                 UpdateManager manager = UpdateManagerFactory.m(getApplicationContext());
                 appUpdateManager = manager;
@@ -266,7 +266,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
         setContentView(R.layout.activity_home_new);
 
         // If data is null, return to Main
-        DataStore vm = a_2.e_2;
+        DataStore vm = AppState.appData;
 
         if (vm == null) {
             Intent intent = new Intent(this, MainActivity.class);
@@ -402,7 +402,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
 
             // Show the "|" separated announcements as a news ticker
-            String announcements = (String) a_2.e_2.announcements;
+            String announcements = AppState.appData.announcements;
 
             // The pipe is escaped because split takes a regex. For example, "a|b||c|" gives ["a",
             // "b", "", "c"]: empty middle entries stay and trailing ones are dropped. A null

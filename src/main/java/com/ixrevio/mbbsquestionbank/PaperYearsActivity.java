@@ -2,7 +2,7 @@ package com.ixrevio.mbbsquestionbank;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SearchView;
@@ -66,9 +66,9 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
         setContentView(R.layout.activity_paperpapers);
         ScreenSetup.init(PaperYearsActivity.this, false);
         try {
-            // With a_2.e_2 null, no papers can be read, so this goes to MainActivity and returns
+            // With AppState.appData null, no papers can be read, so this goes to MainActivity and returns
             // before the extras, the list or the heading are set up.
-            if (a_2.e_2 == null) {
+            if (AppState.appData == null) {
                 startWithTransition(new Intent(PaperYearsActivity.this, MainActivity.class));
                 finish();
                 return;
@@ -78,7 +78,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
                 subjectId = bundle.getString("subjectId");
                 // subjectId has to be read before this lookup, since it is the key passed to
                 // getPapers.
-                papers = a_2.e_2.getPapers(subjectId);
+                papers = AppState.appData.getPapers(subjectId);
                 branch = bundle.getString("branch");
                 category = bundle.getString("category");
                 year = bundle.getString("year");
@@ -100,7 +100,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
 
             // Look up the subject's title by its id
             subjectTitle = "";
-            DataStore repo = a_2.e_2;
+            DataStore repo = AppState.appData;
             String targetId = subjectId;
             try {
                 for (SubjectItem subject : (ArrayList<SubjectItem>) repo.subjects) {

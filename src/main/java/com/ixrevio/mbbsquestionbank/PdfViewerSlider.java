@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.text.Html;
 import android.util.Log;
 import android.view.Menu;
@@ -141,7 +141,7 @@ public class PdfViewerSlider extends AppCompatActivity {
 
         try {
 
-            if (a_2.e_2 == null) {
+            if (AppState.appData == null) {
                 startActivity(new Intent(PdfViewerSlider.this, MainActivity.class));
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 finish();
@@ -160,7 +160,7 @@ public class PdfViewerSlider extends AppCompatActivity {
                 name = bundle.getString("Name");
             }
             // This runs even when there were no extras, in which case subjectId is null.
-            pdfItems = a_2.e_2.getPapers(subjectId);
+            pdfItems = AppState.appData.getPapers(subjectId);
             tabLayout = findViewById(R.id.pdfviewertabLayout);
             tabLayout.setKeepScreenOn(true);
             TabLayout.Tab tab;
@@ -252,7 +252,7 @@ public class PdfViewerSlider extends AppCompatActivity {
             TextView heading = activity.findViewById(R.id.pdfcontenttitle);
             heading.setSelected(true);
 
-            DataStore store = a_2.e_2;
+            DataStore store = AppState.appData;
             if (store != null) {
                 String newTitle = (String) store.currentTitle;
                 if (newTitle != null) {

@@ -2,7 +2,7 @@ package com.ixrevio.mbbsquestionbank;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -44,7 +44,7 @@ public class PreviousPapersActivity extends CrashHandlingActivity {
 
             // The toolbar is set up only after this check passes, unlike PaperYearsActivity, which
             // sets it up first.
-            if (a_2.e_2 == null) {
+            if (AppState.appData == null) {
                 startWithTransition(new Intent(PreviousPapersActivity.this, MainActivity.class));
                 finish();
                 return;

@@ -4,7 +4,7 @@ import storage.SavedLists;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -81,9 +81,9 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
         setContentView(2131558442);
         ScreenSetup.init(this, false);
 
-        // When a_2.e_2 is null, MainActivity is opened and the rest of setup is skipped, so no
+        // When AppState.appData is null, MainActivity is opened and the rest of setup is skipped, so no
         // view is bound.
-        if (a_2.e_2 == null) {
+        if (AppState.appData == null) {
             startActivityWithTransition(new Intent(this, MainActivity.class));
             finish();
             return;
@@ -98,11 +98,11 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
         }
 
         try {
-            if (a_2.e_2 != null) {
-                papers = a_2.e_2.getSubjects(branch, category);
+            if (AppState.appData != null) {
+                papers = AppState.appData.getSubjects(branch, category);
             }
 
-            if (a_2.e_2 != null && (papers == null || papers.isEmpty())) {
+            if (AppState.appData != null && (papers == null || papers.isEmpty())) {
                 // An empty result is handled by category. Codes other than "s" and "q" only show a
                 // message. "q" shows a message and opens HomeActivity. "s" retries with branch
                 // "m". A null category does nothing here.
@@ -113,9 +113,9 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
                     startActivityWithTransition(new Intent(this, HomeActivity.class));
                 } else if (category != null) {
                     // Nothing stored for this branch: fall back to the "m" branch
-                    papers = a_2.e_2.getSubjects("m", category);
+                    papers = AppState.appData.getSubjects("m", category);
                 }
-            } else if (a_2.e_2 == null) {
+            } else if (AppState.appData == null) {
                 startActivityWithTransition(new Intent(this, MainActivity.class));
                 finish();
                 return;

@@ -4,7 +4,7 @@ import data.Universities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
@@ -49,9 +49,9 @@ public class UniversityNewActivity  extends CrashHandlingActivity implements Sea
         setContentView(2131558444);
         ScreenSetup.init(this, false);
 
-        // When a_2.e_2 is null, MainActivity is opened and setup stops before any grid or adapter
+        // When AppState.appData is null, MainActivity is opened and setup stops before any grid or adapter
         // is created.
-        if(a_2.e_2 == null){
+        if(AppState.appData == null){
             startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(2130772021, 2130772022);
             finish();

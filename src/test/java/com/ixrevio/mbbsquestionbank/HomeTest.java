@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -51,7 +51,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        a_2.e_2 = DataStore.parse("{\"announcements\":\"First news|Second news\",\"immediateUpdate\":false,\"subjects\":"
+        AppState.appData = DataStore.parse("{\"announcements\":\"First news|Second news\",\"immediateUpdate\":false,\"subjects\":"
                 + "[{\"id\":\"pg1\",\"title\":\"AIIMS\",\"branch\":\"m\",\"category\":\"g\",\"papers\":[]}]}");
         UpdateManagerImpl.availability = 1;
         UpdateManagerImpl.installStatus = 0;
@@ -165,7 +165,7 @@ public class HomeTest {
         assertEquals(Set.of("First news", "Second news"), shown);
         assertTrue(home.findViewById(R.id.holiday_message).getAlpha() < 1f);
 
-        a_2.e_2 = DataStore.parse("{\"subjects\":[]}");
+        AppState.appData = DataStore.parse("{\"subjects\":[]}");
         home();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Connectivity Error!"));
     }
@@ -262,7 +262,7 @@ public class HomeTest {
         assertEquals(123, flow.requestCode);
         shadowOf(home).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
         assertEquals("Update canceled by user!", ShadowToast.getTextOfLatestToast());
-        a_2.e_2.immediateUpdate = true;
+        AppState.appData.immediateUpdate = true;
         home = home();
         assertEquals(124, shadowOf(home).getNextStartedActivityForResult().requestCode);
 

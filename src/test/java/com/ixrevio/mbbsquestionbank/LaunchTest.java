@@ -13,7 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Process;
 import android.os.SystemClock;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class LaunchTest {
     public void setUp() {
         System.setProperty("storage.dir", bucket.getRoot().getPath());
         app = RuntimeEnvironment.getApplication();
-        a_2.e_2 = null;
+        AppState.appData = null;
     }
 
     @After
@@ -86,7 +86,7 @@ public class LaunchTest {
     public void onlineStartDownloadsCachesParsesAndOpensHome() throws Exception {
         write(new File(bucket.getRoot(), "mbbs_new.json"), JSON);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Anatomy", a_2.e_2.subjects.get(0).title);
+        assertEquals("Anatomy", AppState.appData.subjects.get(0).title);
         assertEquals(JSON, new String(Files.readAllBytes(cache().toPath()), "UTF-8"));
         String version = ((TextView) main.findViewById(R.id.tvVersion)).getText().toString();
         assertTrue(version.contains("1.0") && version.contains(ErrorReporter.getUserId(app)));
@@ -99,7 +99,7 @@ public class LaunchTest {
         online(false);
         write(cache(), JSON);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals("an20", a_2.e_2.getPapers("an1").get(0).pdfPath);
+        assertEquals("an20", AppState.appData.getPapers("an1").get(0).pdfPath);
         assertEquals(HomeActivity.class.getName(), nextStarted());
     }
 
@@ -111,7 +111,7 @@ public class LaunchTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.app_icon).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.pbHeaderProgress).getVisibility());
         assertEquals("Please connect to internet and SWIPE DOWN to try again!", ShadowToast.getTextOfLatestToast());
-        assertNull(a_2.e_2);
+        assertNull(AppState.appData);
         assertNull(nextStarted());
 
         online(true);
@@ -122,7 +122,7 @@ public class LaunchTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
         assertFalse(swipe.isRefreshing());
-        assertEquals("Anatomy", a_2.e_2.subjects.get(0).title);
+        assertEquals("Anatomy", AppState.appData.subjects.get(0).title);
         assertEquals(HomeActivity.class.getName(), nextStarted());
     }
 

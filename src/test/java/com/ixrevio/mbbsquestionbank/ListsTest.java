@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -37,7 +37,7 @@ public class ListsTest {
 
     @Before
     public void setUp() throws Exception {
-        a_2.e_2 = DataStore.parse(JSON);
+        AppState.appData = DataStore.parse(JSON);
     }
 
     private static Intent extras(Intent i, String branch, String category, String year) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,7 +52,7 @@ public class PdfTest {
     public void setUp() throws Exception {
         System.setProperty("storage.dir", tmp.getRoot().getPath());
         ctx = RuntimeEnvironment.getApplication();
-        a_2.e_2 = DataStore.parse("{\"currentTitle\":\"Anatomy papers\",\"subjects\":[{\"id\":\"s1\",\"title\":\"Anatomy\",\"branch\":\"m\",\"category\":\"p\","
+        AppState.appData = DataStore.parse("{\"currentTitle\":\"Anatomy papers\",\"subjects\":[{\"id\":\"s1\",\"title\":\"Anatomy\",\"branch\":\"m\",\"category\":\"p\","
                 + "\"papers\":[{\"name\":\"2019\",\"pdfPath\":\"an19\"},{\"name\":\"2020\",\"pdfPath\":\"an20\"},"
                 + "{\"name\":\"2021\",\"pdfPath\":\"an21\"}]}]}");
         ErrorReporter.signedIn = true;

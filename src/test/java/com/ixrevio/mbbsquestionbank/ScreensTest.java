@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppState;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +135,7 @@ public class ScreensTest {
 
     @Test
     public void fragmentButtonsNavigateToTheirPartner() throws Exception {
-        a_2.e_2 = DataStore.parse("{\"announcements\":\"News\",\"immediateUpdate\":false,\"subjects\":"
+        AppState.appData = DataStore.parse("{\"announcements\":\"News\",\"immediateUpdate\":false,\"subjects\":"
                 + "[{\"id\":\"pg1\",\"title\":\"AIIMS\",\"branch\":\"m\",\"category\":\"g\",\"papers\":[]}]}");
         HomeActivity home = start(HomeActivity.class);
         NavController nav = n4.Navigation.g(home);
