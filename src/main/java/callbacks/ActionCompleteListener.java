@@ -7,20 +7,20 @@ import com.google.android.gms.tasks.Task;
 
 import app.listeners2.TokenCompleteListener;
 
-/** Kind 1: stores the token requested by the viewer's refresh button (a = the activity, b = the provider). */
+/** Kind 1: stores the token requested by the viewer's refresh button (the activity and the provider). */
 public final class ActionCompleteListener implements OnCompleteListener {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object context;
+    public final Object provider;
 
-    public ActionCompleteListener(int kind, Object a, Object b) {
+    public ActionCompleteListener(int kind, Object context, Object provider) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.context = context;
+        this.provider = provider;
     }
 
     @Override
     public void onComplete(Task task) {
-        new TokenCompleteListener((Context) a, 0).onComplete(task);
+        new TokenCompleteListener((Context) context, 0).onComplete(task);
     }
 }

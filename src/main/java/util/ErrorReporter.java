@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.UUID;
 
-import A0.CallbackListener;
+import callbacks.CallbackListener;
 import app.listeners2.ResultListener;
 import crashreports.CrashlyticsFacade;
 import data.Universities;

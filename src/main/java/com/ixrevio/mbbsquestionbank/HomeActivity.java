@@ -1,7 +1,7 @@
 package com.ixrevio.mbbsquestionbank;
 
-import B5.ActivityTask;
-import B5.UpdateInfoSuccessListener;
+import tasks.ActivityTask;
+import listeners.UpdateInfoSuccessListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -97,6 +97,7 @@ import v0.NavDestination;
 import v0.NavGraph;
 import v0.NavRoute;
 
+import listeners.ActionDelegate;
 import util.ErrorReporter;
 
 import adapters.CategoryAdapter;
@@ -381,7 +382,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
             navController.b(new ToolbarNavigation(this, appBarConfiguration));
 
             // For navigating between the Menu items.
-            navigationView.setNavigationItemSelectedListener(new A2.ActionDelegate(25, navController, navigationView));
+            navigationView.setNavigationItemSelectedListener(new ActionDelegate(25, navController, navigationView));
 
             navController.b(new WeakViewListener(new WeakReference<>(navigationView), navController));
 

@@ -15,11 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.listeners2.CrashHandlingActivity;
 import app.listeners2.MainActivityObserver;
 
+import callbacks.CallbackListener;
+import listeners.ActionDelegate;
 import util.ErrorReporter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h2.MainViewModel;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,7 +78,7 @@ public class MainActivity extends CrashHandlingActivity {
 
 
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefresh);
-        swipeRefreshLayout.setOnRefreshListener(new A2.ActionDelegate(19, this, swipeRefreshLayout));
+        swipeRefreshLayout.setOnRefreshListener(new ActionDelegate(19, this, swipeRefreshLayout));
 
 
     }
@@ -93,7 +94,7 @@ public class MainActivity extends CrashHandlingActivity {
         if (ErrorReporter.isInternetAvailable(getApplicationContext())) {
 
             // 4. INITIATE REMOTE DATA FETCH
-            ErrorReporter.fetchData(getApplicationContext(), new A0.CallbackListener(this, 21));
+            ErrorReporter.fetchData(getApplicationContext(), new CallbackListener(this, 21));
         } else {
 
             // 5. OFFLINE FALLBACK: Attempt to Load from Local Storage (JSON)

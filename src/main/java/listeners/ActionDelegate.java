@@ -1,4 +1,4 @@
-package A2;
+package listeners;
 
 import android.view.MenuItem;
 import android.view.View;
@@ -16,30 +16,30 @@ import v0.NavController;
  * its destination and closes the drawer.
  */
 public final class ActionDelegate implements SwipeRefreshLayout.OnRefreshListener, NavigationItemSelectedListener {
-    private final Object a;
-    private final Object b;
+    private final Object target;
+    private final Object view;
 
-    public ActionDelegate(int kind, Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public ActionDelegate(int kind, Object target, Object view) {
+        this.target = target;
+        this.view = view;
     }
 
     @Override
     public void onRefresh() {
-        ((MainActivity) a).loadData();
-        ((SwipeRefreshLayout) b).setRefreshing(false);
+        ((MainActivity) target).loadData();
+        ((SwipeRefreshLayout) view).setRefreshing(false);
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        NavController controller = (NavController) a;
+        NavController controller = (NavController) target;
         try {
             controller.navigate(item.getItemId());
         } catch (IllegalArgumentException e) {
             return false;
         }
-        if (((View) b).getParent() instanceof DrawerLayout) {
-            ((DrawerLayout) ((View) b).getParent()).c(false);
+        if (((View) view).getParent() instanceof DrawerLayout) {
+            ((DrawerLayout) ((View) view).getParent()).c(false);
         }
         return true;
     }

@@ -1,4 +1,4 @@
-package h2;
+package com.ixrevio.mbbsquestionbank;
 
 import android.support.v4.media.session.AppState;
 

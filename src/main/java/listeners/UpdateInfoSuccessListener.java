@@ -1,4 +1,4 @@
-package B5;
+package listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.ixrevio.mbbsquestionbank.HomeActivity;

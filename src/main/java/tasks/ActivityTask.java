@@ -1,4 +1,4 @@
-package B5;
+package tasks;
 
 import com.ixrevio.mbbsquestionbank.HomeActivity;
 

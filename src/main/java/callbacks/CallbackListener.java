@@ -1,4 +1,4 @@
-package A0;
+package callbacks;
 
 import com.ixrevio.mbbsquestionbank.MainActivity;
 
