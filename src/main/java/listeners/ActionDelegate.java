@@ -4,12 +4,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixrevio.mbbsquestionbank.MainActivity;
 
 import navigation.NavigationItemSelectedListener;
-import v0.NavController;
 
 /**
  * Kind 19: MainActivity's pull to refresh loads the data again. Kind 25: a drawer item navigates to
@@ -39,7 +39,7 @@ public final class ActionDelegate implements SwipeRefreshLayout.OnRefreshListene
             return false;
         }
         if (((View) view).getParent() instanceof DrawerLayout) {
-            ((DrawerLayout) ((View) view).getParent()).c(false);
+            ((DrawerLayout) ((View) view).getParent()).closeDrawers(false);
         }
         return true;
     }

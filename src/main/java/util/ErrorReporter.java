@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -129,10 +132,10 @@ public final class ErrorReporter {
     }
 
     /** NavGraph.findStartDestination: follows nested graphs' start destinations down to a leaf. */
-    public static v0.NavDestination findStartDestination(v0.NavGraph graph) {
-        v0.NavDestination start = graph;
-        while (start instanceof v0.NavGraph) {
-            start = v0.NavController.e(((v0.NavGraph) start).s, start, null, false);
+    public static NavDestination findStartDestination(NavGraph graph) {
+        NavDestination start = graph;
+        while (start instanceof NavGraph) {
+            start = NavController.findDestination(((NavGraph) start).startDestinationId, start, null, false);
         }
         return start;
     }

@@ -16,7 +16,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        c(false);
+        closeDrawers(false);
     }
 
     private int side(int gravity) {
@@ -28,8 +28,7 @@ public class DrawerLayout extends FrameLayout {
         return side == Gravity.LEFT || side == Gravity.RIGHT;
     }
 
-    /** findDrawerWithGravity. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child) && side(((LayoutParams) child.getLayoutParams()).gravity) == side(gravity)) {
@@ -39,16 +38,14 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** gravityToString. */
-    public static String i(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }
         return (gravity & Gravity.RIGHT) == Gravity.RIGHT ? "RIGHT" : Integer.toHexString(gravity);
     }
 
-    /** openDrawer. */
-    public void n(View drawer) {
+    public void openDrawer(View drawer) {
         if (!isDrawer(drawer)) {
             throw new IllegalArgumentException("View " + drawer + " is not a sliding drawer");
         }
@@ -56,8 +53,7 @@ public class DrawerLayout extends FrameLayout {
         drawer.bringToFront();
     }
 
-    /** closeDrawers. */
-    public void c(boolean peekingOnly) {
+    public void closeDrawers(boolean peekingOnly) {
         for (int i = 0; i < getChildCount(); i++) {
             if (isDrawer(getChildAt(i))) {
                 getChildAt(i).setVisibility(INVISIBLE);

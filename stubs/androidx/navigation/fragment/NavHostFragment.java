@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import v0.NavController;
+import androidx.navigation.NavController;
 
 public final class NavHostFragment {
     private NavHostFragment() {

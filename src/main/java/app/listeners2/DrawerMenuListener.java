@@ -154,7 +154,7 @@ public final class DrawerMenuListener implements NavigationItemSelectedListener,
         }
 
         // Called for every item, including ids with no action.
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers(false);
         return false;
     }
 }

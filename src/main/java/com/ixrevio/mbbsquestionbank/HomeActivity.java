@@ -4,25 +4,27 @@ import tasks.ActivityTask;
 import listeners.UpdateInfoSuccessListener;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.navigation.DeepLinkDestination;
+import androidx.navigation.DeepLinkMatch;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.ToolbarNavigation;
+import androidx.navigation.ui.WeakViewListener;
 
 import F4.VibrationPatterns;
-
-import O5.DeepLinkBuilder;
 
 import app.listeners.ActionClickListener;
 import P3.Snackbar;
 
-import Q6.Pair;
-
-import R6.BackStack;
-import R6.CollectionUtils;
-import R6.IntArrayUtils;
-import R6.ListUtils;
-
 import data.DataStore;
 import data.Universities;
 
-import W3.BundleUtils;
 import W3.UpdateInfo;
 import W3.UpdateInfoTask;
 import W3.UpdateManager;
@@ -51,6 +53,7 @@ import android.os.Vibrator;
 import android.support.v4.media.session.AppState;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -80,22 +83,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import f1.AppBarConfiguration;
-import f1.DeepLinkRequest;
 import f1.UpdateManagerFactory;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
-
-import n4.Navigation;
-
-import v0.DeepLinkMatch;
-import v0.NavController;
-import v0.NavDestination;
-import v0.NavGraph;
-import v0.NavRoute;
+import java.util.List;
 
 import listeners.ActionDelegate;
 import util.ErrorReporter;
@@ -104,8 +98,10 @@ import adapters.CategoryAdapter;
 
 import models.CategoryItem;
 
-import y0.ToolbarNavigation;
-import y0.WeakViewListener;
+import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Home screen holding the section tiles, the subject and exam rows, the drawer and bottom
@@ -376,15 +372,15 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
             appBarConfiguration = new AppBarConfiguration(24, topLevelIds, drawerLayout);
 
-            NavController navController = Navigation.g(this);
+            NavController navController = Navigation.findNavController(this);
 
             // Keep the action bar title and up button in sync with the destination
-            navController.b(new ToolbarNavigation(this, appBarConfiguration));
+            navController.addOnDestinationChangedListener(new ToolbarNavigation(this, appBarConfiguration));
 
             // For navigating between the Menu items.
             navigationView.setNavigationItemSelectedListener(new ActionDelegate(25, navController, navigationView));
 
-            navController.b(new WeakViewListener(new WeakReference<>(navigationView), navController));
+            navController.addOnDestinationChangedListener(new WeakViewListener(new WeakReference<>(navigationView), navController));
 
 
             navigationView.bringToFront();
@@ -540,24 +536,24 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
      */
     @Override
     public final boolean t() {
-        NavController navController = Navigation.g(this);
+        NavController navController = Navigation.findNavController(this);
         AppBarConfiguration configuration = appBarConfiguration;
-        NavDestination currentDestination = navController.g();
-        DrawerLayout openableLayout = (DrawerLayout) configuration.c;
-        if (openableLayout != null && currentDestination != null && configuration.E(currentDestination)) {
-            View drawerView = openableLayout.d(8388611);
+        NavDestination currentDestination = navController.getCurrentDestination();
+        DrawerLayout openableLayout = configuration.openableLayout;
+        if (openableLayout != null && currentDestination != null && configuration.isTopLevelDestination(currentDestination)) {
+            View drawerView = openableLayout.findDrawerWithGravity(Gravity.START);
             if (drawerView == null) {
-                String message = "No drawer view found with gravity " + DrawerLayout.i(8388611);
+                String message = "No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START);
                 throw new IllegalArgumentException(message);
             }
-            openableLayout.n(drawerView);
+            openableLayout.openDrawer(drawerView);
         } else {
-            int destinationCount = navController.h();
-            BackStack backQueue = navController.g;
+            int destinationCount = navController.getDestinationCountOnBackStack();
+            ArrayDeque backQueue = navController.backQueue;
             // A count of exactly 1 tries to rebuild a task stack and relaunch. Any other non-empty
             // back queue tries a pop instead.
             if (destinationCount == 1) {
-                Activity activity = navController.b;
+                Activity activity = navController.activity;
                 Intent intent;
                 BaseBundle extras;
                 if (activity != null && (intent = activity.getIntent()) != null) {
@@ -567,104 +563,104 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
                 }
                 if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
                     // Not started from a deep link: relaunch at the first parent that does not start with this destination
-                    NavDestination destination = navController.g();
-                    int destinationId = destination.o;
+                    NavDestination destination = navController.getCurrentDestination();
+                    int destinationId = destination.id;
                     // destinationId moves up with the walk, so each parent is compared with the
                     // child just left. If every parent starts with its child, the loop ends and
                     // falls through to super.t().
-                    for (NavGraph parent = destination.b; parent != null; parent = parent.b) {
-                        if (parent.s != destinationId) {
+                    for (NavGraph parent = destination.parent; parent != null; parent = parent.parent) {
+                        if (parent.startDestinationId != destinationId) {
                             Bundle args = new Bundle();
                             // The launch intent and its matched deep-link arguments are forwarded
                             // only when that intent carries data.
                             if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                                 args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                                NavGraph graph = navController.k(backQueue);
+                                NavGraph graph = navController.getTopGraph(backQueue);
                                 Intent activityIntent = activity.getIntent();
-                                DeepLinkMatch match = graph.n(new DeepLinkRequest(activityIntent), true, graph);
-                                if ((match != null ? match.b : null) != null) {
-                                    args.putAll(match.a.g(match.b));
+                                DeepLinkMatch match = graph.matchDeepLink(new NavDeepLinkRequest(activityIntent), true, graph);
+                                if ((match != null ? match.matchingArgs : null) != null) {
+                                    args.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
                                 }
                             }
-                            DeepLinkBuilder builder = new DeepLinkBuilder(navController);
-                            int parentId = parent.o;
-                            ArrayList destinations = (ArrayList) builder.d;
+                            NavDeepLinkBuilder builder = new NavDeepLinkBuilder(navController);
+                            int parentId = parent.id;
+                            ArrayList destinations = builder.destinations;
                             destinations.clear();
-                            destinations.add(new NavRoute(parentId, null));
-                            if (builder.c != null) {
-                                builder.m();
+                            destinations.add(new DeepLinkDestination(parentId, null));
+                            if (builder.graph != null) {
+                                builder.verifyAllDestinations();
                             }
-                            ((Intent) builder.b).putExtra("android-support-nav:controller:deepLinkExtras", args);
+                            builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
                             // The rebuilt stack is launched before this activity finishes, and
                             // returning true stops the fallback.
-                            builder.d().h();
+                            builder.createTaskStackBuilder().startActivities();
                             if (activity != null) {
                                 activity.finish();
                             }
                             return true;
                         }
-                        destinationId = parent.o;
+                        destinationId = parent.id;
                     }
-                } else if (navController.f) {
+                } else if (navController.deepLinkHandled) {
                     // Started from an explicit deep link: rebuild the task stack without the leaf destination
                     Intent activityIntent = activity.getIntent();
                     Bundle intentExtras = activityIntent.getExtras();
                     int[] deepLinkIds = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
-                    ArrayList ids = IntArrayUtils.T(deepLinkIds);
+                    List ids = ArraysKt.toMutableList(deepLinkIds);
                     ArrayList deepLinkArgs = intentExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                    int leafId = ((Number) ListUtils.M(ids)).intValue();
+                    int leafId = ((Number) CollectionsKt.removeLast(ids)).intValue();
                     if (deepLinkArgs != null) {
-                        ListUtils.M(deepLinkArgs);
+                        CollectionsKt.removeLast(deepLinkArgs);
                     }
                     // With no IDs, nothing is rebuilt, and super.t() decides.
                     if (!ids.isEmpty()) {
-                        NavDestination leaf = NavController.e(leafId, navController.i(), null, false);
+                        NavDestination leaf = NavController.findDestination(leafId, navController.getGraph(), null, false);
                         // A graph leaf is swapped for its start destination so it can be compared
                         // with the current destination's ID.
                         if (leaf instanceof NavGraph) {
-                            leafId = ErrorReporter.findStartDestination((NavGraph) leaf).o;
+                            leafId = ErrorReporter.findStartDestination((NavGraph) leaf).id;
                         }
-                        NavDestination current = navController.g();
+                        NavDestination current = navController.getCurrentDestination();
                         // The stack is rebuilt only when the current destination is the leaf.
                         // Otherwise this falls through to super.t().
-                        if (current != null && leafId == current.o) {
-                            DeepLinkBuilder builder = new DeepLinkBuilder(navController);
-                            Bundle args = BundleUtils.b(new Pair("android-support-nav:controller:deepLinkIntent",
+                        if (current != null && leafId == current.id) {
+                            NavDeepLinkBuilder builder = new NavDeepLinkBuilder(navController);
+                            Bundle args = BundleKt.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent",
                                     activityIntent));
                             Bundle deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                             if (deepLinkExtras != null) {
                                 args.putAll(deepLinkExtras);
                             }
-                            ((Intent) builder.b).putExtra("android-support-nav:controller:deepLinkExtras", args);
+                            builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
                             // deepLinkArgs, when present, is read at the same index as ids, so it
                             // needs one entry per ID.
                             int index = 0;
                             for (Object id : ids) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    CollectionUtils.I();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 int destinationId = ((Number) id).intValue();
                                 Bundle destinationArgs = deepLinkArgs != null ? (Bundle) deepLinkArgs.get(index)
                                         : null;
-                                ((ArrayList) builder.d).add(new NavRoute(destinationId, destinationArgs));
-                                if (builder.c != null) {
-                                    builder.m();
+                                builder.destinations.add(new DeepLinkDestination(destinationId, destinationArgs));
+                                if (builder.graph != null) {
+                                    builder.verifyAllDestinations();
                                 }
                                 index = nextIndex;
                             }
-                            builder.d().h();
+                            builder.createTaskStackBuilder().startActivities();
                             activity.finish();
                             return true;
                         }
                     }
                 }
             } else if (!backQueue.isEmpty()) {
-                NavDestination destination = navController.g();
+                NavDestination destination = navController.getCurrentDestination();
                 // Returns true only if both the pop and the follow-up call succeed. Otherwise
                 // super.t() is tried.
-                if (navController.o(destination.o, true, false) && navController.c()) {
+                if (navController.popBackStackInternal(destination.id, true, false) && navController.dispatchOnDestinationChanged()) {
                     return true;
                 }
             }

@@ -22,6 +22,9 @@ import android.widget.ImageButton;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import data.DataStore;
 
 import java.io.ByteArrayOutputStream;
@@ -42,7 +45,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import util.ErrorReporter;
-import v0.NavController;
 import W3.UpdateManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,10 +231,10 @@ public class HomeTest {
     @Test
     public void upOpensTheDrawerAtTopLevelAndGoesBackElsewhere() {
         HomeActivity home = home();
-        NavController controller = n4.Navigation.g(home);
+        NavController controller = Navigation.findNavController(home);
         controller.navigate(R.id.SecondFragment);
         clickUp(home);
-        assertEquals(R.id.nav_home, controller.g().o);
+        assertEquals(R.id.nav_home, controller.getCurrentDestination().id);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.nav_view).getVisibility());
         clickUp(home);
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_view).getVisibility());

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import data.DataStore;
-import v0.NavController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -138,16 +139,16 @@ public class ScreensTest {
         AppState.appData = DataStore.parse("{\"announcements\":\"News\",\"immediateUpdate\":false,\"subjects\":"
                 + "[{\"id\":\"pg1\",\"title\":\"AIIMS\",\"branch\":\"m\",\"category\":\"g\",\"papers\":[]}]}");
         HomeActivity home = start(HomeActivity.class);
-        NavController nav = n4.Navigation.g(home);
+        NavController nav = Navigation.findNavController(home);
         int[][] pairs = {{R.id.FirstFragment, R.id.SecondFragment}, {R.id.First2Fragment, R.id.Second2Fragment},
                 {R.id.First3Fragment, R.id.Second3Fragment}, {R.id.First4Fragment, R.id.Second4Fragment},
                 {R.id.First5Fragment, R.id.Second5Fragment}, {R.id.First6Fragment, R.id.Second6Fragment}};
         for (int[] p : pairs) {
             nav.navigate(p[0]);
             home.findViewById(R.id.button_first).performClick();
-            assertEquals(p[1], nav.g().o);
+            assertEquals(p[1], nav.getCurrentDestination().id);
             home.findViewById(R.id.button_second).performClick();
-            assertEquals(p[0], nav.g().o);
+            assertEquals(p[0], nav.getCurrentDestination().id);
         }
     }
 

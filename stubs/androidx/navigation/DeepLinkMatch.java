@@ -1,9 +1,9 @@
 // Stand-in for androidx.navigation NavDestination.DeepLinkMatch.
-package v0;
+package androidx.navigation;
 
 import android.os.Bundle;
 
 public class DeepLinkMatch {
-    public NavDestination a;
-    public Bundle b;
+    public NavDestination destination;
+    public Bundle matchingArgs;
 }

@@ -1,24 +1,21 @@
 // Stand-in for androidx.navigation.ui AppBarConfiguration: the top-level destinations and the drawer.
-package f1;
+package androidx.navigation.ui;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavDestination;
 
 import java.util.Set;
 
-import v0.NavDestination;
-
 public class AppBarConfiguration {
     private final Set<Integer> topLevelIds;
-    /** openableLayout. */
-    public final Object c;
+    public final DrawerLayout openableLayout;
 
     public AppBarConfiguration(int unused, Set<Integer> topLevelIds, DrawerLayout drawerLayout) {
         this.topLevelIds = topLevelIds;
-        c = drawerLayout;
+        openableLayout = drawerLayout;
     }
 
-    /** isTopLevelDestination. */
-    public boolean E(NavDestination destination) {
-        return topLevelIds.contains(destination.o);
+    public boolean isTopLevelDestination(NavDestination destination) {
+        return topLevelIds.contains(destination.id);
     }
 }

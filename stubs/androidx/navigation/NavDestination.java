@@ -1,18 +1,16 @@
 // Stand-in for androidx.navigation NavDestination: a graph node with its id, parent graph and, for a
 // fragment destination, the fragment class.
-package v0;
+package androidx.navigation;
 
 import android.os.Bundle;
 
 public class NavDestination {
-    /** id. */
-    public int o;
-    /** parent. */
-    public NavGraph b;
+    public int id;
+    public NavGraph parent;
     String className;
 
-    /** addInDefaultArgs: the graph declares no default arguments. */
-    public Bundle g(Bundle args) {
+    /** The graph declares no default arguments. */
+    public Bundle addInDefaultArgs(Bundle args) {
         return args == null ? null : new Bundle(args);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.navigation NavController: inflates the graph XML (root startDestination, one
 // fragment element per destination), keeps the back stack and shows the top destination's fragment
 // in the host view.
-package v0;
+package androidx.navigation;
 
 import android.app.Activity;
 import android.content.res.XmlResourceParser;
@@ -15,27 +15,26 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import R6.BackStack;
+import kotlin.collections.ArrayDeque;
 
 public class NavController {
     public interface OnDestinationChangedListener {
-        void a(NavController controller, NavDestination destination, Bundle arguments);
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
 
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-    /** The host activity. */
-    public final Activity b;
-    /** deepLinkHandled: this host is never started from a deep link. */
-    public boolean f;
-    /** backQueue: the graph, then the destinations. */
-    public final BackStack<NavDestination> g = new BackStack<>();
+    public final Activity activity;
+    /** This host is never started from a deep link. */
+    public boolean deepLinkHandled;
+    /** The graph, then the destinations. */
+    public final ArrayDeque<NavDestination> backQueue = new ArrayDeque<>();
     private final ViewGroup host;
     private final NavGraph graph = new NavGraph();
     private final List<OnDestinationChangedListener> listeners = new ArrayList<>();
     private Fragment shown;
 
     public NavController(Activity activity, ViewGroup host, int graphResId) {
-        b = activity;
+        this.activity = activity;
         this.host = host;
         try (XmlResourceParser parser = activity.getResources().getXml(graphResId)) {
             for (int event = parser.getEventType(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
@@ -43,90 +42,86 @@ public class NavController {
                     continue;
                 }
                 if (parser.getName().equals("navigation")) {
-                    graph.s = parser.getAttributeResourceValue(null, "startDestination", 0);
+                    graph.startDestinationId = parser.getAttributeResourceValue(null, "startDestination", 0);
                 } else {
                     NavDestination node = new NavDestination();
-                    node.o = parser.getAttributeResourceValue(ANDROID, "id", 0);
+                    node.id = parser.getAttributeResourceValue(ANDROID, "id", 0);
                     node.className = parser.getAttributeValue(ANDROID, "name");
-                    node.b = graph;
+                    node.parent = graph;
                     graph.nodes.add(node);
                 }
             }
         } catch (Exception e) {
             throw new IllegalStateException("Cannot inflate the navigation graph", e);
         }
-        g.add(graph);
-        navigate(graph.s);
+        backQueue.add(graph);
+        navigate(graph.startDestinationId);
     }
 
-    /** addOnDestinationChangedListener. */
-    public void b(OnDestinationChangedListener listener) {
+    public void addOnDestinationChangedListener(OnDestinationChangedListener listener) {
         listeners.add(listener);
-        if (g() != graph) {
-            listener.a(this, g(), null);
+        if (getCurrentDestination() != graph) {
+            listener.onDestinationChanged(this, getCurrentDestination(), null);
         }
     }
 
-    /** dispatchOnDestinationChanged. */
-    public boolean c() {
-        NavDestination current = g();
+    public boolean dispatchOnDestinationChanged() {
+        NavDestination current = getCurrentDestination();
         if (current == null || current instanceof NavGraph) {
             return false;
         }
         for (OnDestinationChangedListener listener : new ArrayList<>(listeners)) {
-            listener.a(this, current, null);
+            listener.onDestinationChanged(this, current, null);
         }
         return true;
     }
 
-    /** currentDestination. */
-    public NavDestination g() {
-        return g.isEmpty() ? null : g.get(g.size() - 1);
+    public NavDestination getCurrentDestination() {
+        return backQueue.isEmpty() ? null : backQueue.get(backQueue.size() - 1);
     }
 
     /** The number of destinations (not graphs) on the back stack. */
-    public int h() {
+    public int getDestinationCountOnBackStack() {
         int count = 0;
-        for (NavDestination destination : g) {
+        for (NavDestination destination : backQueue) {
             count += destination instanceof NavGraph ? 0 : 1;
         }
         return count;
     }
 
-    /** graph. */
-    public NavGraph i() {
+    public NavGraph getGraph() {
         return graph;
     }
 
     /** The graph of the top of the given back stack. */
-    public NavGraph k(BackStack<NavDestination> backStack) {
+    public NavGraph getTopGraph(ArrayDeque<NavDestination> backStack) {
         NavDestination top = backStack.isEmpty() ? graph : backStack.get(backStack.size() - 1);
-        return top instanceof NavGraph ? (NavGraph) top : top.b;
+        return top instanceof NavGraph ? (NavGraph) top : top.parent;
     }
 
-    /** popBackStackInternal: pops down to the destination (and it too when inclusive). */
-    public boolean o(int destinationId, boolean inclusive, boolean saveState) {
-        int index = g.size() - 1;
-        while (index >= 0 && g.get(index).o != destinationId) {
+    /** Pops down to the destination (and it too when inclusive). */
+    public boolean popBackStackInternal(int destinationId, boolean inclusive, boolean saveState) {
+        int index = backQueue.size() - 1;
+        while (index >= 0 && backQueue.get(index).id != destinationId) {
             index--;
         }
         int keep = inclusive ? index : index + 1;
-        if (index < 0 || keep >= g.size()) {
+        if (index < 0 || keep >= backQueue.size()) {
             return false;
         }
-        g.subList(keep, g.size()).clear();
-        show(g());
+        backQueue.subList(keep, backQueue.size()).clear();
+        show(getCurrentDestination());
         return true;
     }
 
-    /** findDestination: the node itself, else a node of its graph or of the graphs above. */
-    public static NavDestination e(int destinationId, NavDestination node, NavDestination matching, boolean searchChildren) {
-        if (node.o == destinationId) {
+    /** The node itself, else a node of its graph or of the graphs above. */
+    public static NavDestination findDestination(int destinationId, NavDestination node, NavDestination matching, boolean searchChildren) {
+        if (node.id == destinationId) {
             return node;
         }
-        for (NavGraph graph = node instanceof NavGraph ? (NavGraph) node : node.b; graph != null; graph = graph.b) {
+        for (NavGraph graph = node instanceof NavGraph ? (NavGraph) node : node.parent; graph != null; graph = graph.parent) {
             for (NavDestination child : graph.nodes) {
-                if (child.o == destinationId) {
+                if (child.id == destinationId) {
                     return child;
                 }
             }
@@ -135,14 +130,14 @@ public class NavController {
     }
 
     public void navigate(int destinationId) {
-        NavDestination target = e(destinationId, g(), null, false);
+        NavDestination target = findDestination(destinationId, getCurrentDestination(), null, false);
         if (target == null) {
             throw new IllegalArgumentException("Navigation destination " + destinationId
-                    + " cannot be found from the current destination " + g());
+                    + " cannot be found from the current destination " + getCurrentDestination());
         }
-        g.add(target);
+        backQueue.add(target);
         show(target);
-        c();
+        dispatchOnDestinationChanged();
     }
 
     private void show(NavDestination destination) {
@@ -159,7 +154,7 @@ public class NavController {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + destination.className, e);
         }
-        View view = shown.performCreateView(LayoutInflater.from(b), host, null);
+        View view = shown.performCreateView(LayoutInflater.from(activity), host, null);
         if (view != null) {
             host.addView(view);
         }

@@ -1,15 +1,13 @@
 // Stand-in for androidx.navigation.ui ActionBarOnDestinationChangedListener: the action bar shows its
 // Up (drawer) button, except at a top-level destination with no drawer.
-package y0;
+package androidx.navigation.ui;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-
-import f1.AppBarConfiguration;
-import v0.NavController;
-import v0.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 public class ToolbarNavigation implements NavController.OnDestinationChangedListener {
     private final AppCompatActivity activity;
@@ -21,10 +19,10 @@ public class ToolbarNavigation implements NavController.OnDestinationChangedList
     }
 
     @Override
-    public void a(NavController controller, NavDestination destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         ActionBar bar = activity.r();
         if (bar != null) {
-            bar.G(configuration.c != null || !configuration.E(destination));
+            bar.G(configuration.openableLayout != null || !configuration.isTopLevelDestination(destination));
         }
     }
 }
