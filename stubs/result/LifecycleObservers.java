@@ -1,15 +1,15 @@
 // Stand-in for androidx.activity.result ActivityResultRegistry.LifecycleContainer.
 package result;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 
 public class LifecycleObservers {
-    public final u_2 lifecycle;
+    public final LifecycleRegistry lifecycle;
     public final ArrayList observers = new ArrayList();
 
-    public LifecycleObservers(u_2 lifecycle) {
+    public LifecycleObservers(LifecycleRegistry lifecycle) {
         this.lifecycle = lifecycle;
     }
 }

@@ -2,20 +2,20 @@
 // the callback takes results while the owner is started.
 package result;
 
-import androidx.activity.l_2;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.E_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class RegistryObserver implements LifecycleEventObserver {
-    private final l_2 registry;
+    private final ActivityResultRegistry registry;
     private final String key;
     private final ActivityResultCallback callback;
-    private final E_2 contract;
+    private final StartActivityForResult contract;
 
-    public RegistryObserver(l_2 registry, String key, ActivityResultCallback callback, E_2 contract) {
+    public RegistryObserver(ActivityResultRegistry registry, String key, ActivityResultCallback callback, StartActivityForResult contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -23,7 +23,7 @@ public class RegistryObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public void onStateChanged(u_2 source, n_2 state) {
-        registry.setCallback(key, state.compareTo(n_2.STARTED) >= 0 ? callback : null, contract);
+    public void onStateChanged(LifecycleRegistry source, Lifecycle.State state) {
+        registry.setCallback(key, state.compareTo(Lifecycle.State.STARTED) >= 0 ? callback : null, contract);
     }
 }

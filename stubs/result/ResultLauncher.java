@@ -1,15 +1,15 @@
 // Stand-in for androidx.activity.result ActivityResultLauncher (the one register returns).
 package result;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.E_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 public class ResultLauncher {
-    private final l_2 registry;
+    private final ActivityResultRegistry registry;
     private final String key;
-    private final E_2 contract;
+    private final StartActivityForResult contract;
 
-    public ResultLauncher(l_2 registry, String key, E_2 contract, int kind) {
+    public ResultLauncher(ActivityResultRegistry registry, String key, StartActivityForResult contract, int kind) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;

@@ -4,10 +4,10 @@ package styling;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.I_2;
+import androidx.activity.SystemBarStyle;
 
 public abstract class SystemBarStyler {
-    public abstract void setUp(I_2 statusBarStyle, I_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark);
+    public abstract void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark);
 
     public void adjustWindow(Window window) {
     }

@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface LifecycleEventObserver {
-    void onStateChanged(u_2 source, n_2 state);
+    void onStateChanged(LifecycleRegistry source, Lifecycle.State state);
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle MutableLiveData: d = observe (gets the current value, if set, and every later one), j = setValue.
+// Stand-in for androidx.lifecycle MutableLiveData: an observer gets the current value, if set, and every later one.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -10,14 +10,14 @@ public class MutableLiveData<T> {
     private Object value = NOT_SET;
 
     @SuppressWarnings("unchecked")
-    public void d(Object owner, Observer<? super T> observer) {
+    public void observe(Object owner, Observer<? super T> observer) {
         observers.add(observer);
         if (value != NOT_SET) {
             observer.onChanged((T) value);
         }
     }
 
-    public void j(T value) {
+    public void setValue(T value) {
         this.value = value;
         for (Observer<? super T> observer : new ArrayList<>(observers)) {
             observer.onChanged(value);

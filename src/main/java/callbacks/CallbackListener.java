@@ -27,8 +27,8 @@ public final class CallbackListener {
         if (data != null && data.length() > 100) {
             activity.viewModel.parseJson(data);
         } else {
-            activity.viewModel.error.j("Could not load the app data: " + e.getMessage());
-            activity.viewModel.loading.j(false);
+            activity.viewModel.error.setValue("Could not load the app data: " + e.getMessage());
+            activity.viewModel.loading.setValue(false);
         }
     }
 }

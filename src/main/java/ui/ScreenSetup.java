@@ -15,11 +15,11 @@ public final class ScreenSetup {
     public static void init(AppCompatActivity activity, boolean flag) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            activity.u(toolbar);
+            activity.setSupportActionBar(toolbar);
         }
-        ActionBar actionBar = activity.r();
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.G(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat ActionBar: wraps the platform action bar under the shrunk names.
+// Stand-in for androidx.appcompat ActionBar: wraps the platform action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -8,28 +8,23 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setTitle. */
-    public void O(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    /** setDisplayHomeAsUpEnabled. */
-    public void G(boolean showUp) {
-        bar.setDisplayHomeAsUpEnabled(showUp);
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setDisplayShowHomeEnabled(true). */
-    public void H() {
-        bar.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        bar.setDisplayShowHomeEnabled(showHome);
     }
 
-    /** setDisplayUseLogoEnabled(true). */
-    public void L() {
-        bar.setDisplayUseLogoEnabled(true);
+    public void setDisplayUseLogoEnabled(boolean useLogo) {
+        bar.setDisplayUseLogoEnabled(useLogo);
     }
 
-    /** setDisplayShowTitleEnabled(true). */
-    public void I() {
-        bar.setDisplayShowTitleEnabled(true);
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        bar.setDisplayShowTitleEnabled(showTitle);
     }
 }

@@ -1,80 +1,79 @@
 // Stand-in for androidx.appcompat AppCompatActivity: a platform Activity with the support action bar
-// calls under the shrunk names the app uses, the activity-result registry and the lifecycle state.
+// calls, the activity-result registry and the lifecycle state.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.n_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AppCompatActivity extends Activity {
-    public final androidx.activity.l_2 p_2 = new androidx.activity.l_2(this);
-    public final AtomicInteger o = new AtomicInteger();
-    public final androidx.lifecycle.u_2 a_3 = new androidx.lifecycle.u_2();
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
 
-    /** getSupportActionBar. */
-    public ActionBar r() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }
 
-    /** setSupportActionBar. */
-    public void u(android.widget.Toolbar toolbar) {
+    public void setSupportActionBar(android.widget.Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** onSupportNavigateUp. */
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         return false;
     }
 
     @Override
     public boolean onNavigateUp() {
-        return t() || super.onNavigateUp();
+        return onSupportNavigateUp() || super.onNavigateUp();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_3.b(n_2.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        a_3.b(n_2.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a_3.b(n_2.RESUMED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        a_3.b(n_2.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        a_3.b(n_2.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        a_3.b(n_2.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         super.onDestroy();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!p_2.a(requestCode, resultCode, data)) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

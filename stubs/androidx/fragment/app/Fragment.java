@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment Fragment: the host creates its view (onCreateView F, then the
-// view-created hooks P and onViewCreated) and destroys it (onDestroyView H).
+// Stand-in for androidx.fragment Fragment: the host creates its view (onCreateView, then
+// onViewCreated) and destroys it (onDestroyView).
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -8,36 +8,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** mCalled: set by the super call of onDestroyView. */
-    public boolean K_2;
+    /** Set by the super call of onDestroyView. */
+    public boolean mCalled;
     private View view;
 
-    /** onCreateView. */
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
-    }
-
-    /** onViewCreated (shrunk name). */
-    public void P(View view, Bundle savedInstanceState) {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** onDestroyView. */
-    public void H() {
-        K_2 = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     public View getView() {
         return view;
     }
 
-    /** Called by the host: makes the view and runs the view-created hooks. */
+    /** Called by the host: makes the view and runs the view-created hook. */
     public View performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = F(inflater, container);
+        view = onCreateView(inflater, container);
         if (view != null) {
-            P(view, savedInstanceState);
             onViewCreated(view, savedInstanceState);
         }
         return view;
@@ -45,9 +38,9 @@ public class Fragment {
 
     /** Called by the host when the view goes away. */
     public void performDestroyView() {
-        K_2 = false;
-        H();
-        if (!K_2) {
+        mCalled = false;
+        onDestroyView();
+        if (!mCalled) {
             throw new IllegalStateException("Fragment " + this + " did not call through to super.onDestroyView()");
         }
         view = null;

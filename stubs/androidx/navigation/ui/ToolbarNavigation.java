@@ -20,9 +20,9 @@ public class ToolbarNavigation implements NavController.OnDestinationChangedList
 
     @Override
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        ActionBar bar = activity.r();
+        ActionBar bar = activity.getSupportActionBar();
         if (bar != null) {
-            bar.G(configuration.openableLayout != null || !configuration.isTopLevelDestination(destination));
+            bar.setDisplayHomeAsUpEnabled(configuration.openableLayout != null || !configuration.isTopLevelDestination(destination));
         }
     }
 }

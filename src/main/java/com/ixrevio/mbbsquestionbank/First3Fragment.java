@@ -24,7 +24,7 @@ public class First3Fragment extends Fragment {
     public First3Binding binding;
 
     @Override
-    public final View F(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container
     ) {
 
@@ -47,17 +47,17 @@ public class First3Fragment extends Fragment {
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         binding.button.setOnClickListener(new FragmentClickListener(this, 4));
     }
 
     /**
-     * The binding is cleared here, so binding.button is usable only between F and H.
+     * The binding is cleared here, so binding.button is usable only between onCreateView and onDestroyView.
      */
     @Override
-    public final void H() {
-        K_2 = true;
+    public final void onDestroyView() {
+        mCalled = true;
         binding = null;
     }
 }

@@ -24,7 +24,7 @@ public class First5Fragment extends Fragment {
     public First5Binding binding;
 
     @Override
-    public final View F(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container
     ) {
 
@@ -47,18 +47,18 @@ public class First5Fragment extends Fragment {
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Code 6 is unique among the fragments' button listeners.
         binding.button.setOnClickListener(new FragmentClickListener(this, 6));
     }
 
     /**
-     * The binding is cleared here, so binding.button is usable only between F and H.
+     * The binding is cleared here, so binding.button is usable only between onCreateView and onDestroyView.
      */
     @Override
-    public final void H() {
-        K_2 = true;
+    public final void onDestroyView() {
+        mCalled = true;
         binding = null;
     }
 }

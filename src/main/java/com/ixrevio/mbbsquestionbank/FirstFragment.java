@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 public class FirstFragment extends Fragment {
 
     @Override
-    public final View F(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container
     ) {
 
@@ -23,7 +23,7 @@ public class FirstFragment extends Fragment {
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Code 8 tells this button apart from the other fragments' codes, 3 to 7.
         view.findViewById(R.id.button_first).

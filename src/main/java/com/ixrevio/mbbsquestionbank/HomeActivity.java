@@ -338,20 +338,20 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
             //ActionBar
             Toolbar toolbar = findViewById(R.id.toolbar);
-            u(toolbar);
+            setSupportActionBar(toolbar);
 
-            if (r() != null) {
+            if (getSupportActionBar() != null) {
                 // Only SCREENLAYOUT_SIZE_NORMAL skips the two calls below. Small, large, xlarge
                 // and undefined sizes all make them.
                 int screenSize = getResources().getConfiguration().screenLayout &
                         Configuration.SCREENLAYOUT_SIZE_MASK;
 
                 if (screenSize != Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-                    r().L();
-                    r().I();
+                    getSupportActionBar().setDisplayUseLogoEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
                 }
 
-                r().O(getString(R.string.app_name));
+                getSupportActionBar().setTitle(getString(R.string.app_name));
             }
 
 
@@ -535,7 +535,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
      * navigates up through the deep link task stack or the back stack.
      */
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         NavController navController = Navigation.findNavController(this);
         AppBarConfiguration configuration = appBarConfiguration;
         NavDestination currentDestination = navController.getCurrentDestination();
@@ -567,7 +567,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
                     int destinationId = destination.id;
                     // destinationId moves up with the walk, so each parent is compared with the
                     // child just left. If every parent starts with its child, the loop ends and
-                    // falls through to super.t().
+                    // falls through to super.onSupportNavigateUp().
                     for (NavGraph parent = destination.parent; parent != null; parent = parent.parent) {
                         if (parent.startDestinationId != destinationId) {
                             Bundle args = new Bundle();
@@ -612,7 +612,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
                     if (deepLinkArgs != null) {
                         CollectionsKt.removeLast(deepLinkArgs);
                     }
-                    // With no IDs, nothing is rebuilt, and super.t() decides.
+                    // With no IDs, nothing is rebuilt, and super.onSupportNavigateUp() decides.
                     if (!ids.isEmpty()) {
                         NavDestination leaf = NavController.findDestination(leafId, navController.getGraph(), null, false);
                         // A graph leaf is swapped for its start destination so it can be compared
@@ -622,7 +622,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
                         }
                         NavDestination current = navController.getCurrentDestination();
                         // The stack is rebuilt only when the current destination is the leaf.
-                        // Otherwise this falls through to super.t().
+                        // Otherwise this falls through to super.onSupportNavigateUp().
                         if (current != null && leafId == current.id) {
                             NavDeepLinkBuilder builder = new NavDeepLinkBuilder(navController);
                             Bundle args = BundleKt.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent",
@@ -659,14 +659,14 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
             } else if (!backQueue.isEmpty()) {
                 NavDestination destination = navController.getCurrentDestination();
                 // Returns true only if both the pop and the follow-up call succeed. Otherwise
-                // super.t() is tried.
+                // super.onSupportNavigateUp() is tried.
                 if (navController.popBackStackInternal(destination.id, true, false) && navController.dispatchOnDestinationChanged()) {
                     return true;
                 }
             }
             // The final fallback for every path above that did not return, and its false is passed
             // on.
-            if (!super.t()) {
+            if (!super.onSupportNavigateUp()) {
                 return false;
             }
         }

@@ -26,7 +26,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import y5.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Launch screen. It shows the version and user ID, loads app data from the network or the cached
@@ -68,13 +68,13 @@ public class MainActivity extends CrashHandlingActivity {
             ErrorReporter.report(e);
         }
 
-        viewModel = (MainViewModel) new ViewModelProvider(this).r(MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
         loadData();
 
-        viewModel.content.d(this, new MainActivityObserver(this, DEFAULT_VALUE));
-        viewModel.loading.d(this, new MainActivityObserver(this, 1));
-        viewModel.error.d(this, new MainActivityObserver(this, 2));
+        viewModel.content.observe(this, new MainActivityObserver(this, DEFAULT_VALUE));
+        viewModel.loading.observe(this, new MainActivityObserver(this, 1));
+        viewModel.error.observe(this, new MainActivityObserver(this, 2));
 
 
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefresh);
@@ -88,7 +88,7 @@ public class MainActivity extends CrashHandlingActivity {
      * added after this first call, would otherwise show the spinner again).
      */
     public final void loadData() {
-        viewModel.loading.j(true);
+        viewModel.loading.setValue(true);
         // 3. NETWORK PRE-CHECK
         // Check internet availability before starting the remote fetch
         if (ErrorReporter.isInternetAvailable(getApplicationContext())) {
@@ -114,7 +114,7 @@ public class MainActivity extends CrashHandlingActivity {
 
                 mainIcon.setVisibility(View.VISIBLE);
                 pb.setVisibility(View.INVISIBLE); // Stop the spinner
-                viewModel.loading.j(false);
+                viewModel.loading.setValue(false);
 
                 Toast.makeText(this, "Please connect to internet and SWIPE DOWN to try again!", Toast.LENGTH_LONG).show();
             }

@@ -18,11 +18,11 @@ public class MainViewModel extends ViewModel {
     public void parseJson(String json) {
         try {
             AppState.appData = DataStore.parse(json);
-            content.j(true);
+            content.setValue(true);
         } catch (Exception e) {
             ErrorReporter.report(e);
-            error.j("Could not read the app data: " + e.getMessage());
+            error.setValue("Could not read the app data: " + e.getMessage());
         }
-        loading.j(false);
+        loading.setValue(false);
     }
 }

@@ -23,20 +23,20 @@ public class NotificationActivity extends app.listeners2.CrashHandlingActivity {
 
         setContentView(R.layout.activity_notification_new);
 
-        if (r() != null) {
-            r().H();
-            r().G(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Same size rule as HomeActivity: only the normal screen size skips the two calls
             // below.
             int screenSize = getResources().getConfiguration().screenLayout &
                     Configuration.SCREENLAYOUT_SIZE_MASK;
 
             if (screenSize != Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-                r().L();
-                r().I();
+                getSupportActionBar().setDisplayUseLogoEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
             }
 
-            r().O(getString(R.string.app_name));
+            getSupportActionBar().setTitle(getString(R.string.app_name));
         }
     }
 

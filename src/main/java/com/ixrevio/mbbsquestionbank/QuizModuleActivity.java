@@ -32,14 +32,14 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.H_2;
-import androidx.activity.I_2;
-import androidx.activity.p;
-import androidx.activity.q_2;
-import androidx.activity.r_2;
-import androidx.activity.s_2;
-import androidx.activity.t_2;
-import androidx.activity.u_2;
+import androidx.activity.DetectDarkMode;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.SystemBarStyle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,15 +116,15 @@ public class QuizModuleActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		// Styling the status and navigation bars
-		UnaryFunction detectDarkMode = H_2.a;
-		I_2 statusBarStyle = new I_2(
+		UnaryFunction detectDarkMode = DetectDarkMode.INSTANCE;
+		SystemBarStyle statusBarStyle = new SystemBarStyle(
 						0,
 						0,
 						detectDarkMode
 		);
-		I_2 navigationBarStyle = new I_2(
-						p.a,
-						p.b,
+		SystemBarStyle navigationBarStyle = new SystemBarStyle(
+						EdgeToEdge.DefaultLightScrim,
+						EdgeToEdge.DefaultDarkScrim,
 						detectDarkMode
 		);
 		View view = getWindow().getDecorView();
@@ -135,16 +135,16 @@ public class QuizModuleActivity extends AppCompatActivity {
 
 		SystemBarStyler darkSystemBarStyler;
 		int darkModeStyleApiLevel = Build.VERSION.SDK_INT;
-		if (darkModeStyleApiLevel >= 30) {
-			darkSystemBarStyler = new u_2();
-		} else if (darkModeStyleApiLevel >= 29) {
-			darkSystemBarStyler = new t_2();
-		} else if (darkModeStyleApiLevel >= 28) {
-			darkSystemBarStyler = new s_2();
-		} else if (darkModeStyleApiLevel >= 26) {
-			darkSystemBarStyler = new r_2();
+		if (darkModeStyleApiLevel >= Build.VERSION_CODES.R) {
+			darkSystemBarStyler = new EdgeToEdgeApi30();
+		} else if (darkModeStyleApiLevel >= Build.VERSION_CODES.Q) {
+			darkSystemBarStyler = new EdgeToEdgeApi29();
+		} else if (darkModeStyleApiLevel >= Build.VERSION_CODES.P) {
+			darkSystemBarStyler = new EdgeToEdgeApi28();
+		} else if (darkModeStyleApiLevel >= Build.VERSION_CODES.O) {
+			darkSystemBarStyler = new EdgeToEdgeApi26();
 		} else {
-			darkSystemBarStyler = new q_2();
+			darkSystemBarStyler = new EdgeToEdgeApi23();
 		}
 		Window window = getWindow();
 		darkSystemBarStyler.setUp(statusBarStyle, navigationBarStyle, window, view, isDarkMode, detectDarkMode2);

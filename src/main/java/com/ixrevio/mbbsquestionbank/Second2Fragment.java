@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 public class Second2Fragment extends Fragment {
 
     @Override
-    public final View F(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container
     ) {
         // Passing false leaves attaching to the fragment manager. The container only supplies

@@ -20,7 +20,7 @@ public class Second6Fragment extends Fragment {
     public FragmentSecond6Binding binding;
 
     @Override
-    public final View F(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container
     ) {
 
@@ -47,14 +47,14 @@ public class Second6Fragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // F either sets binding or throws, so binding is set here.
+        // onCreateView either sets binding or throws, so binding is set here.
         binding.buttonSecond.setOnClickListener(new FragmentClickListener(this, 14));
     }
 
     @Override
-    public final void H() {
-        K_2 = true;
-        // Clearing binding drops the view reference. Any later binding access throws until F runs
+    public final void onDestroyView() {
+        mCalled = true;
+        // Clearing binding drops the view reference. Any later binding access throws until onCreateView runs
         // again.
         binding = null;
     }

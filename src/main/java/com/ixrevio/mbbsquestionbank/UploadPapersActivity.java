@@ -7,9 +7,10 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import androidx.fragment.app.E_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.listeners2.CrashHandlingActivity;
 
@@ -59,26 +60,26 @@ public class UploadPapersActivity extends CrashHandlingActivity {
         button.setOnClickListener(new ActivityClickListener(this, 17));
 
         // Registers the upload result launcher with the activity's result registry
-        E_2 contract = new E_2(2);
-        androidx.activity.l_2 m = this.p_2;
-        NullChecks.checkNotNull(m, "registry");
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultRegistry registry = this.activityResultRegistry;
+        NullChecks.checkNotNull(registry, "registry");
 
         // Each registration gets a distinct key from the counter, for example "activity_rq#0" and
         // then "activity_rq#1".
-        final String key = "activity_rq#" + this.o.getAndIncrement();
+        final String key = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
         NullChecks.checkNotNull(key, "key");
 
-        u_2 lifecycle = this.a_3;
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
 
         // Registration must happen before the lifecycle reaches STARTED. This works in onCreate,
         // but the same code in onStart or later would throw.
-        if (lifecycle.c.compareTo(n_2.STARTED) >= 0) {
-            throw new IllegalStateException(("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c + ". LifecycleOwners must call register before they are STARTED.").toString());
+        if (lifecycle.state.compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state + ". LifecycleOwners must call register before they are STARTED.");
         }
 
-        m.d(key);
+        registry.registerKey(key);
 
-        LinkedHashMap containers = m.c;
+        LinkedHashMap containers = registry.keyToLifecycleContainers;
         LifecycleObservers container = (LifecycleObservers) containers.get(key);
         // An existing container for this key is reused, so observers are added to it rather than
         // replacing it.
@@ -86,16 +87,16 @@ public class UploadPapersActivity extends CrashHandlingActivity {
             container = new LifecycleObservers(lifecycle);
         }
 
-        RegistryObserver observer = new RegistryObserver(m, key, new ResultHandler(this, 22), contract);
+        RegistryObserver observer = new RegistryObserver(registry, key, new ResultHandler(this, 22), contract);
         // The observer is attached to the lifecycle and recorded in the container before the
         // container is stored under the key.
-        container.lifecycle.a(observer);
+        container.lifecycle.addObserver(observer);
         container.observers.add(observer);
         containers.put(key, container);
 
         // The launcher must use the same key and contract as the registered observer, or results
         // would not reach ResultHandler.
-        this.uploadLauncher = new ResultLauncher(m, key, contract, 0);
+        this.uploadLauncher = new ResultLauncher(registry, key, contract, 0);
     }
 
     @Override

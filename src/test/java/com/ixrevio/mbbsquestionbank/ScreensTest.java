@@ -176,7 +176,7 @@ public class ScreensTest {
             }
         };
         try {
-            f.F(inflater, null);
+            f.onCreateView(inflater, null);
             fail();
         } catch (NullPointerException e) {
             assertEquals("Missing required view with ID: com.ixrevio.mbbsquestionbank:id/" + id, e.getMessage());

@@ -1,7 +1,5 @@
-// Stand-in for androidx.lifecycle ViewModelProvider: r = get; makes each ViewModel once per owner and class.
-package y5;
-
-import androidx.lifecycle.ViewModel;
+// Stand-in for androidx.lifecycle ViewModelProvider: makes each ViewModel once per owner and class.
+package androidx.lifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +13,8 @@ public class ViewModelProvider {
         store = STORES.computeIfAbsent(owner, o -> new HashMap<>());
     }
 
-    public ViewModel r(Class<? extends ViewModel> modelClass) {
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         ViewModel model = store.get(modelClass);
         if (model == null) {
             try {
@@ -25,6 +24,6 @@ public class ViewModelProvider {
             }
             store.put(modelClass, model);
         }
-        return model;
+        return (T) model;
     }
 }

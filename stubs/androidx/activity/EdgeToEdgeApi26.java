@@ -4,9 +4,9 @@ package androidx.activity;
 import android.view.View;
 import android.view.Window;
 
-public class r_2 extends q_2 {
+public class EdgeToEdgeApi26 extends EdgeToEdgeApi23 {
     @Override
-    public void setUp(I_2 statusBarStyle, I_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
         if (!navigationBarIsDark) {
             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);

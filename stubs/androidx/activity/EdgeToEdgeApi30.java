@@ -3,7 +3,7 @@ package androidx.activity;
 
 import android.view.WindowManager;
 
-public class u_2 extends t_2 {
+public class EdgeToEdgeApi30 extends EdgeToEdgeApi29 {
     @Override
     int cutoutMode() {
         return WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;

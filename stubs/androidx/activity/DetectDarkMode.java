@@ -6,8 +6,8 @@ import android.content.res.Resources;
 
 import functions.UnaryFunction;
 
-public final class H_2 implements UnaryFunction {
-    public static final H_2 a = new H_2();
+public final class DetectDarkMode implements UnaryFunction {
+    public static final DetectDarkMode INSTANCE = new DetectDarkMode();
 
     @Override
     public Object invoke(Object resources) {

@@ -6,9 +6,9 @@ import android.view.Window;
 
 import styling.SystemBarStyler;
 
-public class q_2 extends SystemBarStyler {
+public class EdgeToEdgeApi23 extends SystemBarStyler {
     @Override
-    public void setUp(I_2 statusBarStyle, I_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         window.setStatusBarColor(statusBarStyle.getScrim(statusBarIsDark));
         window.setNavigationBarColor(navigationBarStyle.getScrim(navigationBarIsDark));
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

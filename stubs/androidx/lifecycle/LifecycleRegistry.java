@@ -3,22 +3,19 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public class u_2 {
-    /** The current state. */
-    public n_2 c = n_2.INITIALIZED;
+public class LifecycleRegistry extends Lifecycle {
+    public State state = State.INITIALIZED;
     private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
 
-    /** addObserver. */
-    public void a(LifecycleEventObserver observer) {
+    public void addObserver(LifecycleEventObserver observer) {
         observers.add(observer);
-        if (c != n_2.INITIALIZED) {
-            observer.onStateChanged(this, c);
+        if (state != State.INITIALIZED) {
+            observer.onStateChanged(this, state);
         }
     }
 
-    /** Moves to a state. */
-    public void b(n_2 state) {
-        c = state;
+    public void setCurrentState(State state) {
+        this.state = state;
         for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged(this, state);
         }

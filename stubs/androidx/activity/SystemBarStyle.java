@@ -3,11 +3,11 @@ package androidx.activity;
 
 import functions.UnaryFunction;
 
-public final class I_2 {
+public final class SystemBarStyle {
     public final int lightScrim, darkScrim;
     public final UnaryFunction detectDarkMode;
 
-    public I_2(int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
+    public SystemBarStyle(int lightScrim, int darkScrim, UnaryFunction detectDarkMode) {
         this.lightScrim = lightScrim;
         this.darkScrim = darkScrim;
         this.detectDarkMode = detectDarkMode;

@@ -1,9 +1,0 @@
-// Stand-in for androidx.activity EdgeToEdge: the default light and dark navigation bar scrims.
-package androidx.activity;
-
-import android.graphics.Color;
-
-public final class p {
-    public static final int a = Color.argb(0xe6, 0xFF, 0xFF, 0xFF);
-    public static final int b = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
-}
