@@ -31,9 +31,9 @@ public final class RecordCollection {
         }
 
         public Task<Void> put(Map<String, Object> fields) {
-            db.i.p();
-            synchronized (db.i) {
-                db.i.documents.computeIfAbsent(path.path, k -> new HashMap<>()).put(id, new HashMap<>(fields));
+            db.client.ensureConfigured();
+            synchronized (db.client) {
+                db.client.documents.computeIfAbsent(path.path, k -> new HashMap<>()).put(id, new HashMap<>(fields));
             }
             TaskCompletionSource<Void> saved = new TaskCompletionSource<>();
             saved.setResult(null);

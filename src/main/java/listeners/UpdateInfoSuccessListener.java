@@ -1,9 +1,8 @@
 package listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.UpdateInfo;
 import com.ixrevio.mbbsquestionbank.HomeActivity;
-
-import W3.UpdateInfo;
 
 /** Update info received; kind 5: Home starts the flow for an available update, or offers a downloaded one. */
 public final class UpdateInfoSuccessListener implements OnSuccessListener<UpdateInfo> {

@@ -22,6 +22,6 @@ public final class ActionRunnable implements Runnable {
     @Override
     public void run() {
         TabLayout.Tab tab = viewer.tabLayout.getTabAt(Math.max(tabNames.indexOf(name), 0));
-        if (tab != null) tab.a();
+        if (tab != null) tab.select();
     }
 }

@@ -23,11 +23,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.views.remove(this);
+            this.adapter.mObservable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.mObservable.views.add(this);
         }
         rebind();
     }
@@ -37,8 +37,8 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The adapter position of a holder shown here, or -1. */
-    public int F(ViewHolder holder) {
-        return holder.r == this ? holder.position : -1;
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
+        return holder.mOwnerRecyclerView == this ? holder.position : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -49,7 +49,7 @@ public class RecyclerView extends LinearLayout {
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.r = this;
+            holder.mOwnerRecyclerView = this;
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
@@ -57,8 +57,8 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** The adapter's observers; b() is notifyDataSetChanged. */
-        public final Observable a = new Observable();
+        /** The adapter's observers. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -71,14 +71,14 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
     }
 
-    public static class Observable {
+    public static class AdapterDataObservable {
         final java.util.List<RecyclerView> views = new java.util.ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new java.util.ArrayList<>(views)) {
                 view.rebind();
             }
@@ -87,7 +87,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        public RecyclerView r;
+        public RecyclerView mOwnerRecyclerView;
         int position = -1;
 
         public ViewHolder(View itemView) {
@@ -95,7 +95,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final int getAdapterPosition() {
-            return r == null ? -1 : r.F(this);
+            return mOwnerRecyclerView == null ? -1 : mOwnerRecyclerView.getAdapterPositionInRecyclerView(this);
         }
 
         public final int getAbsoluteAdapterPosition() {

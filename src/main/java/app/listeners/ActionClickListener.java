@@ -31,6 +31,7 @@ import quiz.AnswerHandler;
 
 import text.HtmlTextUtil;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.ixrevio.mbbsquestionbank.ContactUsActivity;
 import com.ixrevio.mbbsquestionbank.HomeActivity;
 import com.ixrevio.mbbsquestionbank.PaperYearsActivity;
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object source = target;
         switch (i) {
             case 0:
-                P3.Snackbar notifHolder = (P3.Snackbar) source;
+                Snackbar notifHolder = (Snackbar) source;
                 HomeNavigationListener mListener = (HomeNavigationListener) data;
                 // The navigation action runs before the panel is dismissed.
                 mListener.onClick(view);
@@ -119,13 +120,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // or from counting it twice.
                 if (!optionsAdapter.answered && optionsAdapter.question.selectedOption < 0) {
                     OptionViewHolder holder = (OptionViewHolder) data;
-                    RecyclerView recyclerView = holder.r;
+                    RecyclerView recyclerView = holder.mOwnerRecyclerView;
                     // Gives -1 when the holder is not attached to a RecyclerView.
-                    int position = recyclerView == null ? -1 : recyclerView.F(holder);
+                    int position = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(holder);
                     optionsAdapter.selectedPosition = position;
                     optionsAdapter.question.selectedOption = position;
                     optionsAdapter.answered = true;
-                    optionsAdapter.a.b();
+                    optionsAdapter.mObservable.notifyChanged();
                     AnswerHandler answerHandler = optionsAdapter.answerHandler;
                     QuizModuleActivity quizActivity = (QuizModuleActivity) answerHandler.activity;
                     Question question = (Question) answerHandler.question;

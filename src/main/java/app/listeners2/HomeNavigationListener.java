@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrevio.mbbsquestionbank.HomeActivity;
 
-import W3.UpdateManager;
+import com.google.android.play.core.appupdate.UpdateManager;
 
 /**
  * Index 2 starts the update prompt. Indices 0, 1 and 3 to 8 open named sections, and any other
@@ -38,7 +38,7 @@ public final class HomeNavigationListener implements View.OnClickListener {
                 UpdateManager appUpdateManager = act.appUpdateManager;
                 // When there is no update prompt, the click does nothing.
                 if (appUpdateManager != null) {
-                    appUpdateManager.a();
+                    appUpdateManager.completeUpdate();
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import com.ixrevio.mbbsquestionbank.PdfViewerSlider;
 /**
  * Tab listener of the viewer: a selected or reselected tab shows its paper.
  */
-public final class PdfViewerHolder implements R3.c_2 {
+public final class PdfViewerHolder implements TabLayout.OnTabSelectedListener {
     public final PdfViewerSlider viewer;
 
     public PdfViewerHolder(PdfViewerSlider pdfViewerSlider) {

@@ -32,12 +32,12 @@ public final class TabStepClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 try {
-                    if (tab.b < viewer.pdfItems.size()) {
-                        TabLayout.Tab next = viewer.tabLayout.f(tab.b + 1);
+                    if (tab.position < viewer.pdfItems.size()) {
+                        TabLayout.Tab next = viewer.tabLayout.getTabAt(tab.position + 1);
                         // requireNonNull turns a missing target tab into an exception, which the
                         // catch below logs.
                         Objects.requireNonNull(next);
-                        next.a();
+                        next.select();
                     }
                 } catch (Exception e) {
                     viewer.getApplicationContext();
@@ -46,14 +46,14 @@ public final class TabStepClickListener implements View.OnClickListener {
                 return;
             default:
                 try {
-                    int position = tab.b;
+                    int position = tab.position;
                     // Position 0 has no previous tab, so clicking back does nothing.
                     if (position > 0) {
                         TabLayout layout = viewer.tabLayout;
                         position--;
-                        TabLayout.Tab previous = layout.f(position);
+                        TabLayout.Tab previous = layout.getTabAt(position);
                         Objects.requireNonNull(previous);
-                        previous.a();
+                        previous.select();
                     }
                 } catch (Exception e) {
                     viewer.getApplicationContext();

@@ -22,8 +22,8 @@ public class PDFView extends TextView {
         return currentPage;
     }
 
-    /** recycle(): drops the shown document. */
-    public void p() {
+    /** Drops the shown document. */
+    public void recycle() {
         currentPage = 0;
         setText("");
     }

@@ -12,7 +12,7 @@ public class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
     /** Every event logged, as "name" or "name value". */
     public static final List<String> events = new ArrayList<>();
-    public final Measurement a = new Measurement();
+    public String userId;
 
     public static FirebaseAnalytics getInstance(Context context) {
         return INSTANCE;
@@ -25,15 +25,6 @@ public class FirebaseAnalytics {
     }
 
     public void setUserId(String userId) {
-        a.zzd(userId);
-    }
-
-    /** The measurement client. */
-    public static class Measurement {
-        public String userId;
-
-        public void zzd(String id) {
-            userId = id;
-        }
+        this.userId = userId;
     }
 }

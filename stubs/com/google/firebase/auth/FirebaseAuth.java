@@ -13,20 +13,20 @@ import authrecords.UserRecord;
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     /** The signed-in user, or null. */
-    public AuthUser f;
+    public AuthUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
 
     public Task<Object> signInAnonymously() {
-        f = new UserRecord(UUID.randomUUID().toString().replace("-", ""));
+        currentUser = new UserRecord(UUID.randomUUID().toString().replace("-", ""));
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-        source.setResult(f);
+        source.setResult(currentUser);
         return source.getTask();
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 }

@@ -6,17 +6,17 @@ import java.util.Map;
 
 public final class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
-    public final Client i = new Client();
+    public final Client client = new Client();
 
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
-    /** The client that holds the documents; p() makes sure it is set up. */
+    /** The client that holds the documents; ensureConfigured() makes sure it is set up. */
     public static final class Client {
         public Map<String, Map<String, Map<String, Object>>> documents;
 
-        public synchronized void p() {
+        public synchronized void ensureConfigured() {
             if (documents == null) {
                 documents = new HashMap<>();
             }

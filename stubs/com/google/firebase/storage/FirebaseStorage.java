@@ -9,11 +9,10 @@ import java.io.File;
 public class FirebaseStorage {
     /** The app's default bucket, as its Firebase configuration would name it. */
     static final String DEFAULT_BUCKET = "mbbsquestionbank.appspot.com";
-    /** The bucket name. */
-    public final String d;
+    public final String bucketName;
 
     private FirebaseStorage(String bucket) {
-        d = bucket;
+        bucketName = bucket;
     }
 
     public static FirebaseStorage getInstance() {
@@ -24,18 +23,12 @@ public class FirebaseStorage {
         return new FirebaseStorage(Uri.parse(gsUrl).getAuthority());
     }
 
-    /** getInstance. */
-    public static FirebaseStorage a() {
-        return getInstance();
-    }
-
-    /** getReferenceFromUrl. */
-    public StorageReference d(String gsUrl) {
-        return c(Uri.parse(gsUrl));
+    public StorageReference getReferenceFromUrl(String gsUrl) {
+        return getReference(Uri.parse(gsUrl));
     }
 
     /** The reference of a gs:// address. */
-    public StorageReference c(Uri uri) {
+    public StorageReference getReference(Uri uri) {
         return new FirebaseStorage(uri.getAuthority()).getReference(uri.getPath() == null ? "" : uri.getPath());
     }
 

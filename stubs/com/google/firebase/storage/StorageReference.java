@@ -23,11 +23,6 @@ public class StorageReference {
         return storage.getReference(path + "/" + childPath);
     }
 
-    /** child. */
-    public StorageReference a(String childPath) {
-        return child(childPath);
-    }
-
     File file() {
         return new File(storage.folder(), path);
     }
@@ -52,11 +47,6 @@ public class StorageReference {
             task.finish(null, e);
         }
         return task;
-    }
-
-    /** getBytes. */
-    public Task<byte[]> b(long maxBytes) {
-        return getBytes(maxBytes);
     }
 
     /** Writes the picked file into the bucket. */

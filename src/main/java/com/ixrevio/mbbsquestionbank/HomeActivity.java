@@ -17,23 +17,10 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.ToolbarNavigation;
 import androidx.navigation.ui.WeakViewListener;
 
-import F4.VibrationPatterns;
-
 import app.listeners.ActionClickListener;
-import P3.Snackbar;
 
 import data.DataStore;
 import data.Universities;
-
-import W3.UpdateInfo;
-import W3.UpdateInfoTask;
-import W3.UpdateManager;
-import W3.UpdateManagerImpl;
-
-import X3.UpdateLogger;
-import X3.UpdateService;
-
-import Y3.ApiException;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -49,6 +36,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.support.v4.media.session.AppState;
 import android.text.TextUtils;
@@ -81,9 +69,16 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import f1.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.UpdateInfo;
+import com.google.android.play.core.appupdate.UpdateInfoTask;
+import com.google.android.play.core.appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.UpdateManagerImpl;
+import com.google.android.play.core.appupdate.internal.UpdateLogger;
+import com.google.android.play.core.appupdate.internal.UpdateService;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -157,14 +152,14 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
                 // then reports it, and the manager is never created.
                 useImmediateUpdate = AppState.appData.immediateUpdate;
 
-                UpdateManager manager = UpdateManagerFactory.m(getApplicationContext());
+                UpdateManager manager = UpdateManagerFactory.create(getApplicationContext());
                 appUpdateManager = manager;
 
                 HomeActivityHolder listener = updateListener = new HomeActivityHolder(this);
 
                 // Uses the same lock as the removal in unregisterUpdateListener.
                 synchronized (manager) {
-                    manager.b.a(listener);
+                    manager.listenerRegistry.registerListener(listener);
                 }
 
                 // Must come after appUpdateManager is assigned, because checkForAppUpdate reads it
@@ -203,9 +198,9 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
         try {
             if (useImmediateUpdate) {
-                appUpdateManager.b(appUpdateInfo, 1, this, 124); // AppUpdateType.IMMEDIATE
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 124); // AppUpdateType.IMMEDIATE
             } else {
-                appUpdateManager.b(appUpdateInfo, 0, this, 123); // AppUpdateType.FLEXIBLE
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, 123); // AppUpdateType.FLEXIBLE
             }
 
         } catch (IntentSender.SendIntentException e) {
@@ -516,7 +511,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
         UpdateManager manager = appUpdateManager;
         if (manager != null) {
             synchronized (manager) {
-                manager.b.a(updateListener);
+                manager.listenerRegistry.registerListener(updateListener);
             }
         }
     }
@@ -745,7 +740,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
                     // API 26 and up uses a vibration effect. Older devices get a plain 10 ms
                     // pulse.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationPatterns.createClickEffect());
+                        vibrator.vibrate(VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(10);
                     }
@@ -771,28 +766,28 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
     public final void checkForAppUpdate() {
         // Request the update info for this package
         UpdateManager manager = appUpdateManager;
-        String packageName = manager.c.getPackageName();
-        UpdateManagerImpl managerImpl = manager.a;
-        UpdateService service = managerImpl.a;
+        String packageName = manager.context.getPackageName();
+        UpdateManagerImpl managerImpl = manager.service;
+        UpdateService service = managerImpl.connection;
         Task appUpdateInfoTask;
         if (service == null) {
             Object[] args = {-9};
-            UpdateLogger logger = UpdateManagerImpl.e;
+            UpdateLogger logger = UpdateManagerImpl.logger;
             // Level 6 is Log.ERROR, so the message is logged only when the "PlayCore" tag allows
             // errors.
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", UpdateLogger.d(logger.b, "onError(%d)", args));
+                Log.e("PlayCore", UpdateLogger.format(logger.tag, "onError(%d)", args));
             }
             appUpdateInfoTask = Tasks.forException(new ApiException(-9));
         } else {
             Object[] args = {packageName};
-            UpdateManagerImpl.e.c("requestUpdateInfo(%s)", args);
+            UpdateManagerImpl.logger.info("requestUpdateInfo(%s)", args);
             TaskCompletionSource source = new TaskCompletionSource<>();
             UpdateInfoTask requestTask = new UpdateInfoTask(managerImpl, source, packageName, source);
             // Both tasks complete the same TaskCompletionSource, whose task gets the success
             // listener below.
             UpdateInfoTask bindTask = new UpdateInfoTask(service, source, source, requestTask, 2);
-            service.a().post(bindTask);
+            service.getHandler().post(bindTask);
             appUpdateInfoTask = source.getTask();
         }
 
@@ -826,28 +821,28 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
 
         // -2 is LENGTH_INDEFINITE, which keeps the bar on screen until it is dismissed or its
         // action is used.
-        Snackbar sb = Snackbar.f(rootView, "New app is ready!", -2);
+        Snackbar sb = Snackbar.make(rootView, "New app is ready!", -2);
         HomeNavigationListener installListener = new HomeNavigationListener(this, 2);
-        ViewGroup snackbarView = sb.i;
+        ViewGroup snackbarView = sb.view;
         Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
         if (!TextUtils.isEmpty("Install")) {
-            sb.B = true;
+            sb.hasAction = true;
             actionView.setVisibility(View.VISIBLE);
             actionView.setText("Install");
             actionView.setOnClickListener(new ActionClickListener(0, sb, installListener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            sb.B = false;
+            sb.hasAction = false;
         }
 
         int snackBackgroundColor = ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary);
 
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(snackBackgroundColor);
 
-        sb.g();
+        sb.show();
         if (appUpdateManager != null) {
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
         }
     }
 
@@ -859,7 +854,7 @@ public class HomeActivity extends app.listeners2.CrashHandlingActivity {
         if (manager != null) {
             HomeActivityHolder listener = updateListener;
             synchronized (manager) {
-                manager.b.b(listener);
+                manager.listenerRegistry.unregisterListener(listener);
             }
         }
     }

@@ -62,7 +62,7 @@ public class MainActivity extends CrashHandlingActivity {
 
             // Pass the user id to Firebase Analytics
             FirebaseAnalytics.getInstance(getApplicationContext())
-                    .a.zzd(ErrorReporter.getUserId(getApplicationContext()));
+                    .setUserId(ErrorReporter.getUserId(getApplicationContext()));
         } catch (Exception e) {
             Context context = getApplicationContext();
             ErrorReporter.report(e);

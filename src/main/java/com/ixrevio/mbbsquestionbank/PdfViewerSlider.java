@@ -33,7 +33,8 @@ import clicks.ActionClickListener;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.storage.d_2;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import androidx.core.content.ContextCompat;
@@ -119,10 +120,10 @@ public class PdfViewerSlider extends AppCompatActivity {
         try {
 
             if (pdfView != null) {
-                // The current page is read and saved before pdfView.p() is called. loadPdf reads a
+                // The current page is read and saved before pdfView.recycle() is called. loadPdf reads a
                 // saved page back only for category "n".
                 PageTracker.saveLastPage(PdfViewerSlider.this, pdfPath, pdfView.getCurrentPage(), category);
-                pdfView.p();
+                pdfView.recycle();
             }
             startActivity(createBackIntent());
             overridePendingTransition(R.anim.slide_from_left, R.anim.fade_out_activity);
@@ -217,9 +218,9 @@ public class PdfViewerSlider extends AppCompatActivity {
             activity.setLoading(View.VISIBLE);
 
             if (activity.pdfView != null) {
-                // pdfView.p() is called before every load, as it is in onBackPressed and
+                // pdfView.recycle() is called before every load, as it is in onBackPressed and
                 // onDestroy.
-                activity.pdfView.p();
+                activity.pdfView.recycle();
             }
 
             if (activity.offline) {
@@ -301,7 +302,7 @@ public class PdfViewerSlider extends AppCompatActivity {
             tts.shutdown();
         }
         if (pdfView != null)
-            pdfView.p();
+            pdfView.recycle();
         super.onDestroy();
     }
 
@@ -488,7 +489,7 @@ public class PdfViewerSlider extends AppCompatActivity {
             // For example, branch "m", category "p", year "2019" and file "x" give the path
             // "v2/pyqa/m_p_2019/x". On failure, the fallback listener receives the same arguments.
             String pathv2 = "v2/pyqa" + "/" + branch + "_" + category + "_" + year + "/" + pdfFile;
-            com.google.firebase.storage.FirebaseStorage.a().d(getString(R.string.storage_url)).a(pathv2).b(1024 * 1024)
+            FirebaseStorage.getInstance().getReferenceFromUrl(getString(R.string.storage_url)).child(pathv2).getBytes(1024 * 1024)
                     .addOnSuccessListener(new HtmlCacheWriteListener(this, usingNormalStorage, textFileObj))
                     .addOnFailureListener(new PdfFallbackFailureListener(PdfViewerSlider.this,
                             pdfFile, fileDirectory, fileName, usingNormalStorage, answerPaper));
@@ -500,7 +501,7 @@ public class PdfViewerSlider extends AppCompatActivity {
             String token = appCheckPrefs.getString("app_check_token", null);
             // PDFs are stored at the path "mbbs/<name>.pdf".
             String path = "mbbs/" + pdfFile + ".pdf";
-            StorageReference reference = com.google.firebase.storage.FirebaseStorage.a().d(getString(R.string.storage_url)).a(path);
+            StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(getString(R.string.storage_url)).child(path);
             if (!usingNormalStorage) {
                 // This is the same path as pdfFileObj. Its parent directories and an empty file
                 // are created before the download writes into it.
@@ -515,24 +516,24 @@ public class PdfViewerSlider extends AppCompatActivity {
                     localFile.createNewFile();
                 }
                 Uri fromFile = Uri.fromFile(pdfFileObj);
-                d_2 downloadTask = new d_2(reference, fromFile);
-                if (downloadTask.j(2)) {
-                    downloadTask.l();
+                FileDownloadTask downloadTask = new FileDownloadTask(reference, fromFile);
+                if (downloadTask.tryChangeState(2)) {
+                    downloadTask.schedule();
                 }
 
                 PdfDownloadSuccessListener onDownloadSuccess = new PdfDownloadSuccessListener(this, fileDirectory, fileName, lastSeenPage);
-                downloadTask.b.a(null, null, onDownloadSuccess);
+                downloadTask.successManager.addListener(null, null, onDownloadSuccess);
 
                 // Mode 0 marks a failure from the file download. Mode 1 below marks a failure from
                 // the in-memory download.
                 PdfAuthFailureListener onDownloadFailure = new PdfAuthFailureListener(this, fileName, usingNormalStorage, answerPaper, 0);
-                downloadTask.c.a(null, null, onDownloadFailure);
+                downloadTask.failureManager.addListener(null, null, onDownloadFailure);
             } else {
                 int finalLastSeenPage = lastSeenPage;
                 PdfAuthFailureListener onFailureListener = new PdfAuthFailureListener(this, fileName, usingNormalStorage, answerPaper, 1);
                 // With normal storage, the bytes are loaded in memory instead of a file, with
                 // Long.MAX_VALUE as the size argument.
-                reference.b(Long.MAX_VALUE)
+                reference.getBytes(Long.MAX_VALUE)
                         .addOnSuccessListener(new PdfBytesLoadListener(this, finalLastSeenPage))
                         .addOnFailureListener(onFailureListener);
             }

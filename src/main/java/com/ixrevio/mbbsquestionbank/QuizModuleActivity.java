@@ -289,7 +289,7 @@ public class QuizModuleActivity extends AppCompatActivity {
 
 					FirebaseAuth authLink = FirebaseAuth.getInstance(); // Get Firebase auth instance
 
-					AuthUser user = authLink.f; // Get the logged-in user
+					AuthUser user = authLink.currentUser; // Get the logged-in user
 
 					// When signed out, user is null, so this throws into the catch below, which
 					// reports it, and no score is saved.
@@ -318,7 +318,7 @@ public class QuizModuleActivity extends AppCompatActivity {
 
 					String documentID = String.format("%02d", randomNumber);
 
-					db.i.p();
+					db.client.ensureConfigured();
 
 					RecordCollection documentRef = new RecordCollection(DocumentPath.parse("quiz-score"), db);
 
@@ -406,13 +406,13 @@ public class QuizModuleActivity extends AppCompatActivity {
 		DataCallback listener = new DataCallback(this,16);
 
 		FirebaseStorage storage = FirebaseStorage.getInstance();
-		String bucketName = storage.d;
+		String bucketName = storage.bucketName;
 		// This is thrown outside any try, so a storage instance without a bucket name makes
 		// onCreate fail.
 		if (TextUtils.isEmpty(bucketName)) {
 			throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
 		}
-		StorageReference quizRef = storage.c(new Uri.Builder().scheme("gs").authority(bucketName).path("/").build())
+		StorageReference quizRef = storage.getReference(new Uri.Builder().scheme("gs").authority(bucketName).path("/").build())
 				.child("quiz/" + collegeName);
 
 		// Online, the whole file is downloaded with no size limit. Offline, a local file named

@@ -217,7 +217,7 @@ public class SubjectListActivity extends CrashHandlingActivity implements Search
                 }
             }
         }
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }

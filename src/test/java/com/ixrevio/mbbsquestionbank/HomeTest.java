@@ -25,6 +25,8 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.google.android.play.core.appupdate.UpdateManagerImpl;
+
 import data.DataStore;
 
 import java.io.ByteArrayOutputStream;
@@ -45,7 +47,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import util.ErrorReporter;
-import W3.UpdateManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -50,7 +50,7 @@ public class QuizTest {
         Files.write(bucketFile.toPath(), QUIZ.getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signOut();
         FirebaseAnalytics.events.clear();
-        FirebaseFirestore.getInstance().i.documents = null;
+        FirebaseFirestore.getInstance().client.documents = null;
     }
 
     QuizModuleActivity start() {
@@ -135,13 +135,13 @@ public class QuizTest {
         assertEquals("Correct: 1", text(a, R.id.correctCountTextView1));
         assertEquals("Incorrect: 1", text(a, R.id.wrongCountTextView1));
         assertEquals("Your Score: 50%", text(a, R.id.scoreTextView));
-        Map<String, Map<String, Object>> saved = FirebaseFirestore.getInstance().i.documents.get("quiz-score");
+        Map<String, Map<String, Object>> saved = FirebaseFirestore.getInstance().client.documents.get("quiz-score");
         assertEquals(1, saved.size());
         Map<String, Object> doc = saved.values().iterator().next();
         assertEquals("Anatomy", doc.get("subject"));
         assertEquals(50, doc.get("score"));
         assertEquals("RGUHS", doc.get("univ"));
-        assertEquals(((UserRecord) FirebaseAuth.getInstance().f).info.uid, doc.get("userId"));
+        assertEquals(((UserRecord) FirebaseAuth.getInstance().currentUser).info.uid, doc.get("userId"));
         assertTrue(FirebaseAnalytics.events.contains("Quiz_Completed Anatomy - Quiz 1"));
     }
 
@@ -152,7 +152,7 @@ public class QuizTest {
             row(a, 0).performClick();
             a.findViewById(R.id.primaryButton).performClick();
         }
-        assertEquals(null, FirebaseFirestore.getInstance().i.documents);
+        assertEquals(null, FirebaseFirestore.getInstance().client.documents);
 
         a.findViewById(R.id.studyButton).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.result_layout).getVisibility());

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
     private final ArrayList<Tab> tabs = new ArrayList<>();
-    private final ArrayList<R3.c_2> listeners = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -26,50 +26,54 @@ public class TabLayout extends HorizontalScrollView {
         tab.parent = this;
         tab.view = new TextView(getContext());
         tab.view.setPadding(24, 16, 24, 16);
-        tab.view.setOnClickListener(v -> tab.a());
+        tab.view.setOnClickListener(v -> tab.select());
         return tab;
     }
 
     public void addTab(Tab tab) {
-        tab.b = tabs.size();
+        tab.position = tabs.size();
         tabs.add(tab);
         strip.addView(tab.view);
-        if (selected == null) select(tab);
+        if (selected == null) selectTab(tab);
     }
 
     public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
-    public Tab f(int index) {
-        return getTabAt(index);
-    }
-
     public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.b;
+        return selected == null ? -1 : selected.position;
     }
 
-    public void addOnTabSelectedListener(R3.c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    void select(Tab tab) {
+    void selectTab(Tab tab) {
         Tab old = selected;
         if (old == tab) {
-            for (R3.c_2 l : new ArrayList<>(listeners)) l.onTabReselected(tab);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(tab);
             return;
         }
         selected = tab;
         if (old != null) old.view.setSelected(false);
         tab.view.setSelected(true);
-        for (R3.c_2 l : new ArrayList<>(listeners)) {
+        for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
             if (old != null) l.onTabUnselected(old);
             l.onTabSelected(tab);
         }
     }
 
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
     public static class Tab {
-        public int b = -1;
+        public int position = -1;
         TabLayout parent;
         TextView view;
 
@@ -79,11 +83,11 @@ public class TabLayout extends HorizontalScrollView {
         }
 
         public int getPosition() {
-            return b;
+            return position;
         }
 
-        public void a() {
-            parent.select(this);
+        public void select() {
+            parent.selectTab(this);
         }
     }
 }

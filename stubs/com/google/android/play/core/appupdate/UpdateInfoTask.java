@@ -1,10 +1,10 @@
 // Stand-in for Play Core's remote tasks: kind 2 binds the service and runs the wrapped request; the
 // request completes its source with the store's answer for the package.
-package W3;
+package com.google.android.play.core.appupdate;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import X3.UpdateService;
+import com.google.android.play.core.appupdate.internal.UpdateService;
 
 public class UpdateInfoTask implements Runnable {
     private final UpdateManagerImpl service;

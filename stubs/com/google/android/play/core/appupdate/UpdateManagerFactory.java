@@ -1,15 +1,14 @@
 // Stand-in for Play Core AppUpdateManagerFactory.
-package f1;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-import W3.UpdateManager;
 
 public final class UpdateManagerFactory {
     private UpdateManagerFactory() {
     }
 
-    public static UpdateManager m(Context context) {
+    public static UpdateManager create(Context context) {
         return new UpdateManager(context);
     }
 }

@@ -1,30 +1,27 @@
-// Stand-in for Material Snackbar: make (f) builds a bar holding a message and a hidden action button,
-// show (g) adds it to the parent found from the view, a dismiss removes it.
-package P3;
+// Stand-in for Material Snackbar: make builds a bar holding a message and a hidden action button,
+// show adds it to the parent found from the view, a dismiss removes it.
+package com.google.android.material.snackbar;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
-
 public class Snackbar {
     /** The bar's view. */
-    public final ViewGroup i;
-    /** hasAction. */
-    public boolean B;
+    public final ViewGroup view;
+    public boolean hasAction;
     private final ViewGroup parent;
 
     private Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        i = new FrameLayout(parent.getContext());
+        view = new FrameLayout(parent.getContext());
         SnackbarContentLayout content = new SnackbarContentLayout(parent.getContext());
         content.getMessageView().setText(text);
-        i.addView(content);
+        view.addView(content);
     }
 
     /** make: the parent is the content view, else the outermost FrameLayout above the view. */
-    public static Snackbar f(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         ViewGroup fallback = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof FrameLayout) {
@@ -40,15 +37,14 @@ public class Snackbar {
         return new Snackbar(fallback, text);
     }
 
-    /** show. */
-    public void g() {
-        if (i.getParent() == null) {
-            parent.addView(i);
+    public void show() {
+        if (view.getParent() == null) {
+            parent.addView(view);
         }
     }
 
     /** dispatchDismiss. */
     public void dismiss(int event) {
-        parent.removeView(i);
+        parent.removeView(view);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's service connection: requests run on the main thread's handler.
-package X3;
+package com.google.android.play.core.appupdate.internal;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +7,7 @@ import android.os.Looper;
 public class UpdateService {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public Handler a() {
+    public Handler getHandler() {
         return handler;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play Core AppUpdateInfo: the store's answer for one package.
-package W3;
+package com.google.android.play.core.appupdate;
 
 public class UpdateInfo {
     public final String packageName;

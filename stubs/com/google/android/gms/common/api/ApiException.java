@@ -1,5 +1,5 @@
 // Stand-in for Play Core InstallException: an install error code.
-package Y3;
+package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
     public ApiException(int errorCode) {

@@ -9,22 +9,20 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.io.File;
 import java.nio.file.Files;
 
-public class d_2 extends StorageTask<Object> {
+public class FileDownloadTask extends StorageTask<Object> {
     private final StorageReference reference;
     private final Uri destination;
     private boolean queued;
-    /** The success listeners. */
-    public final Queue b = new Queue(true);
-    /** The failure listeners. */
-    public final Queue c = new Queue(false);
+    public final ListenerManager successManager = new ListenerManager(true);
+    public final ListenerManager failureManager = new ListenerManager(false);
 
-    public d_2(StorageReference reference, Uri destination) {
+    public FileDownloadTask(StorageReference reference, Uri destination) {
         this.reference = reference;
         this.destination = destination;
     }
 
     /** Moves to the given state (2 = queued); false when already there. */
-    public boolean j(int state) {
+    public boolean tryChangeState(int state) {
         if (queued) {
             return false;
         }
@@ -33,7 +31,7 @@ public class d_2 extends StorageTask<Object> {
     }
 
     /** Runs the download. */
-    public void l() {
+    public void schedule() {
         try {
             byte[] bytes = reference.read(Long.MAX_VALUE);
             File file = new File(destination.getPath());
@@ -45,15 +43,15 @@ public class d_2 extends StorageTask<Object> {
         }
     }
 
-    /** A listener queue; a(activity, executor, listener) adds a listener. */
-    public final class Queue {
+    /** The success or the failure listeners. */
+    public final class ListenerManager {
         private final boolean success;
 
-        Queue(boolean success) {
+        ListenerManager(boolean success) {
             this.success = success;
         }
 
-        public void a(Object activity, Object executor, Object listener) {
+        public void addListener(Object activity, Object executor, Object listener) {
             if (success) {
                 addOnSuccessListener((OnSuccessListener<Object>) listener);
             } else {

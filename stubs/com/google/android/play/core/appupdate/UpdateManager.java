@@ -1,6 +1,6 @@
 // Stand-in for Play Core AppUpdateManager: the update flow opens the store's page for result, and
 // completeUpdate installs a downloaded update.
-package W3;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,20 +11,19 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import X3.ListenerRegistry;
-import Y3.ApiException;
+import com.google.android.play.core.appupdate.internal.ListenerRegistry;
+import com.google.android.gms.common.api.ApiException;
 
 public class UpdateManager {
-    public final UpdateManagerImpl a = new UpdateManagerImpl();
-    public final ListenerRegistry b = new ListenerRegistry();
-    public final Context c;
+    public final UpdateManagerImpl service = new UpdateManagerImpl();
+    public final ListenerRegistry listenerRegistry = new ListenerRegistry();
+    public final Context context;
 
     public UpdateManager(Context context) {
-        c = context;
+        this.context = context;
     }
 
-    /** startUpdateFlowForResult. */
-    public boolean b(UpdateInfo info, int appUpdateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public boolean startUpdateFlowForResult(UpdateInfo info, int appUpdateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
         if (info.updateAvailability() != 2) {
             return false;
         }
@@ -33,8 +32,7 @@ public class UpdateManager {
         return true;
     }
 
-    /** completeUpdate. */
-    public Task<Void> a() {
+    public Task<Void> completeUpdate() {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         if (UpdateManagerImpl.installStatus == 11) {
             UpdateManagerImpl.installStatus = 4;
