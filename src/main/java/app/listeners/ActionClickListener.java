@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.support.v4.media.session.AppState;
 import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
@@ -98,10 +99,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 CategoryAdapter homeMcqCategoriesAdapter = (CategoryAdapter) source;
                 HomeActivity homeActivity = (HomeActivity) homeMcqCategoriesAdapter.activity;
-                if (homeActivity != null && android.support.v4.media.session.AppState.appData != null) {
+                if (homeActivity != null && AppState.appData != null) {
                     // Every subject whose title matches the tapped category starts
                     // PaperYearsActivity. The loop does not stop at the first match.
-                    for (SubjectItem subjectItem : (ArrayList<SubjectItem>) android.support.v4.media.session.AppState.appData.getSubjects("m", "g")) {
+                    for (SubjectItem subjectItem : AppState.appData.getSubjects("m", "g")) {
                         if (((CategoryItem) data).name.equals(subjectItem.title)) {
                             Intent intent = new Intent(homeActivity, PaperYearsActivity.class);
                             intent.putExtra("subjectId", subjectItem.subjectId);
@@ -128,8 +129,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     optionsAdapter.answered = true;
                     optionsAdapter.mObservable.notifyChanged();
                     AnswerHandler answerHandler = optionsAdapter.answerHandler;
-                    QuizModuleActivity quizActivity = (QuizModuleActivity) answerHandler.activity;
-                    Question question = (Question) answerHandler.question;
+                    QuizModuleActivity quizActivity = answerHandler.activity;
+                    Question question = answerHandler.question;
                     int selectedOption = question.selectedOption;
                     int correctOption = question.correctOption;
                     if (selectedOption == correctOption) {
@@ -160,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 adapters.SubjectAdapter adapterCategoryItems = (adapters.SubjectAdapter) source;
-                SubjectListActivity subjectListActivity = (SubjectListActivity) adapterCategoryItems.activity;
+                SubjectListActivity subjectListActivity = adapterCategoryItems.activity;
                 if (subjectListActivity != null) {
                     SubjectItem previousQuestionPaper = (SubjectItem) data;
                     String subjectTitle = previousQuestionPaper.title;
@@ -277,7 +278,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (universityNewActivity != null) {
                     // The university screen's own category is passed on, unlike the home branch
                     // click, which always sends "p".
-                    String category = ((UniversityNewActivity) universityNewActivity).category;
+                    String category = universityNewActivity.category;
                     String branch = ((CategoryItem) data).name;
                     try {
                         Intent intent5 = new Intent(universityNewActivity, SubjectListActivity.class);

@@ -103,7 +103,7 @@ public class PaperYearsActivity extends CrashHandlingActivity implements SearchV
             DataStore repo = AppState.appData;
             String targetId = subjectId;
             try {
-                for (SubjectItem subject : (ArrayList<SubjectItem>) repo.subjects) {
+                for (SubjectItem subject : repo.subjects) {
                     if (subject.subjectId.equals(targetId)) {
                         subjectTitle = subject.title;
                         break;

@@ -255,7 +255,7 @@ public class PdfViewerSlider extends AppCompatActivity {
 
             DataStore store = AppState.appData;
             if (store != null) {
-                String newTitle = (String) store.currentTitle;
+                String newTitle = store.currentTitle;
                 if (newTitle != null) {
                     heading.setText(newTitle);
                 }
@@ -482,7 +482,7 @@ public class PdfViewerSlider extends AppCompatActivity {
                 Log.d("AppCheck", "Using stored token");
             } else {
                 Log.e("AppCheck", "No stored token found. Fetching a new token.");
-                ((TokenSource) ComponentRegistry.getInstance().get(TokenSource.class))
+                ComponentRegistry.getInstance().get(TokenSource.class)
                         .getToken(false)
                         .addOnCompleteListener(new TokenCompleteListener(PdfViewerSlider.this.getApplicationContext(), 0));
             }
