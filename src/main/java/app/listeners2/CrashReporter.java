@@ -91,10 +91,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 errorReport.append("\n");
                 Intent intent = new Intent(context.getApplicationContext(), HomeActivity.class);
                 intent.putExtra("error", errorReport.toString());
-                // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK plus
-                // FLAG_ACTIVITY_CLEAR_TASK. New task is needed to start an activity from the
-                // application context.
-                intent.addFlags(268468224);
+                // A new task is needed to start an activity from the application context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.getApplicationContext().startActivity(intent);
                 Log.e("Error", errorReport.toString());
                 // The process is killed right after the restart is requested. The exit call runs
